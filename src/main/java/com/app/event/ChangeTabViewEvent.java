@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * Carries no fields; subscribers react to the event type alone.
+ */
+public class ChangeTabViewEvent {
+}

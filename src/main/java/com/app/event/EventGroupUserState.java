@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * Has no payload, so the event type itself is the signal.
+ */
+public class EventGroupUserState {
+}

@@ -1,0 +1,242 @@
+package com.yy.leopard.business.match1v1;
+
+import android.animation.ValueAnimator;
+import android.arch.lifecycle.p;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.youyuan.baselib.systembar.StatusBarUtil;
+import com.youyuan.engine.core.viewmodel.a;
+import com.yy.leopard.R;
+import com.yy.leopard.analytics.UmsAgentApiManager;
+import com.yy.leopard.app.Constant;
+import com.yy.leopard.base.BaseFragment;
+import com.yy.leopard.bizutils.ShareUtil;
+import com.yy.leopard.bizutils.ToolsUtil;
+import com.yy.leopard.bizutils.UIUtils;
+import com.yy.leopard.bizutils.UserUtil;
+import com.yy.leopard.bizutils.singleclick.XClickUtil;
+import com.yy.leopard.business.cose.response.StartGameResponse;
+import com.yy.leopard.business.fastqa.boy.activity.FastQaActivity;
+import com.yy.leopard.business.pay.PayInterceptH5Activity;
+import com.yy.leopard.databinding.FragmentMatchOneVOneBinding;
+import com.yy.leopard.widget.barrage.adapter.BarrageAdapter;
+import com.yy.leopard.widget.barrage.adapter.SurplusDataListener;
+import com.yy.leopard.widget.barrage.ui.BarrageView;
+
+/**
+ * Shows a scrolling barrage of match items fed in pages from MatchOneVOneModel, plus a tap target
+ * that asks the server for a 1v1 partner.
+ */
+public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBinding> implements View.OnClickListener {
+    private MatchOneVOneModel mMatchOneVOneModel;
+    private BarrageAdapter<MatchBarrage> mAdapter;
+    private boolean isLoading;
+
+    @Override
+    public void initViews() {
+        // The integer part is divided before the float factor is applied, so on a 1080 px wide
+        // screen this is 1080 * 50 / 400 = 135, then 135 * 0.23 = 31.05, truncated to 31.
+        int singleLineTime = (int) (UIUtils.getScreenWidth() * 50 / 400 * 0.23f);
+        BarrageView.Options options = new BarrageView.Options()
+                .a(7)
+                .a((long) singleLineTime)
+                .a(400, 40)
+                .b(2)
+                .c(1)
+                .a(false);
+        mBinding.a.setOptions(options);
+        // Screen height minus the status bar, navigation bar, two fixed dp bands and the result of
+        // StatusBarUtil.b; each of the 6 lines gets one sixth of what is left.
+        int height = UIUtils.getScreenHeight() - StatusBarUtil.a(getContext()) - UIUtils.h(R.dimen.navigation_height)
+                - UIUtils.b(50) - UIUtils.b(76) - StatusBarUtil.b(getActivity());
+        mBinding.a.setSingleLineHeight(height / 6);
+
+        mAdapter = new BarrageAdapter<MatchBarrage>(null, getContext()) {
+
+            @Override
+            protected BarrageAdapter.BarrageViewHolder<MatchBarrage> onCreateViewHolder(View itemView, int viewType) {
+                if (viewType != R.layout.item_match_one_v_one_barrage_match) {
+                    return new MatchOneVOneBarrageGiftHolder(itemView);
+                } else {
+                    return new MatchOneVOneBarrageMatchHolder(itemView);
+                }
+            }
+
+            @Override
+            public int getItemLayout(MatchBarrage matchBarrage) {
+                if (matchBarrage.getType() != 2) {
+                    return R.layout.item_match_one_v_one_barrage_gift;
+                } else {
+                    return R.layout.item_match_one_v_one_barrage_match;
+                }
+            }
+
+        };
+        mBinding.a.setAdapter(mAdapter);
+
+        // The stored count starts at 0, so mBinding.b is shown and started only on the first
+        // visit; after the increment the stored value is 1 and this branch is skipped from then
+        // on.
+        int count = ShareUtil.e("MATCH_ONE_V_ONE_FINGER", 0);
+        if (count <= 0) {
+            mBinding.b.setVisibility(View.VISIBLE);
+            mBinding.b.h();
+            ShareUtil.a("MATCH_ONE_V_ONE_FINGER", ShareUtil.e("MATCH_ONE_V_ONE_FINGER", 0) + 1);
+        }
+    }
+
+    @Override
+    public void initEvents() {
+        mAdapter.setSurplusDataListener(new SurplusDataListener() {
+            @Override
+            public void surplusData(int surplusCount) {
+                // Requests the next page when fewer than 10 items are left to show; isLoading
+                // keeps a second request from starting while one is in flight.
+                if (surplusCount < 10) {
+                    if (!isLoading) {
+                        isLoading = true;
+                        mMatchOneVOneModel.get1v1DramaMatchBarrage();
+                    }
+                }
+            }
+        });
+        addClick(this, R.id.lottie_match);
+    }
+
+    @Override
+    protected void initDataObserver() {
+        mMatchOneVOneModel = a.a(this, MatchOneVOneModel.class);
+        // The model posts null on failure, which this observer ignores; isLoading is reset only
+        // when a non-null page arrives.
+        mMatchOneVOneModel.getDramaMatchBarrage().observe(this, new p<Get1v1DramaMatchBarrageResponse>() {
+            @Override
+            public void onChanged(@Nullable Get1v1DramaMatchBarrageResponse response) {
+                if (response != null) {
+                    isLoading = false;
+                    mAdapter.addList(response.getBarrages());
+                    if (!mBinding.c.m()) {
+                        UmsAgentApiManager.bR();
+                        mBinding.c.setRepeatCount(ValueAnimator.INFINITE);
+                        mBinding.c.h();
+                    }
+                }
+            }
+        });
+        // Loads the first page; later pages come from the surplus listener.
+        mMatchOneVOneModel.get1v1DramaMatchBarrage();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.lottie_match) {
+            click1v1();
+        }
+    }
+
+    //1v1点击
+    private void click1v1() {
+        //防连点
+        if (XClickUtil.a(mBinding.c, 1000L)) {
+            return;
+        }
+        UmsAgentApiManager.bS();
+        if (mMatchOneVOneModel != null) {
+            // fastQaUser returns a new LiveData for every call, so each tap's observer receives
+            // only its own request's result.
+            mMatchOneVOneModel.fastQaUser().observe(MatchOneVOneFragment.this, new p<StartGameResponse>() {
+                @Override
+                public void onChanged(@Nullable StartGameResponse response) {
+                    if (response != null && !TextUtils.isEmpty(response.getUserId())) {
+                        // Only non-VIP users are blocked when Constant.z is 0; VIP users also
+                        // decrement it, so it can go below zero.
+                        if (!UserUtil.isVip() && Constant.z == 0) {
+                            openVip();
+                        } else {
+                            Constant.z--;
+                            FastQaActivity.openActivity(getActivity(), response.getUserId(), response.getUserNickname(),
+                                    response.getUserIcon()
+                                    , 0, 3, response.getTemptationOfMindImg(),
+                                    response.getUserAge());
+                        }
+                    } else {
+                        // Also reached when the request fails, because fastQaUser then posts null;
+                        // a non-zero status posts nothing, so this observer does not run at all.
+                        UIUtils.c("暂时没有女生可以互动啦，明天再来吧");
+                    }
+                }
+            });
+        }
+        // Hides mBinding.b on the first tap, whatever the request's outcome.
+        if (mBinding.b != null && mBinding.b.getVisibility() == View.VISIBLE) {
+            mBinding.b.setVisibility(View.GONE);
+            mBinding.b.n();
+        }
+    }
+
+    private void openVip() {
+        // True only until the first time this runs; the flag is then cleared, so Constant.A is
+        // applied once and every later call shows the toast instead.
+        if (ShareUtil.a("SHOW_1V1_PAY_INTERCEPT_GUIDE", true)) {
+            Constant.w = Constant.A;
+            ShareUtil.c("SHOW_1V1_PAY_INTERCEPT_GUIDE",
+                    false);
+        } else {
+            Constant.w = "";
+            ToolsUtil.a("开通会员，无限畅玩");
+        }
+        PayInterceptH5Activity.openVIP(getActivity(), 10);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // mBinding is checked because this hint can arrive before the view exists; both branches
+        // make the same calls as onResume and onPause.
+        if (isVisibleToUser) {
+            if (mBinding != null && mBinding.a != null) {
+                mBinding.a.c();
+            }
+        } else {
+            if (mBinding != null && mBinding.a != null) {
+                mBinding.a.a(false);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mBinding != null && mBinding.a != null) {
+            mBinding.a.c();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mBinding != null && mBinding.a != null) {
+            mBinding.a.a(false);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mBinding.a != null) {
+            mBinding.a.a();
+        }
+        if (mBinding.c != null) {
+            mBinding.c.n();
+        }
+        if (mBinding.b != null) {
+            mBinding.b.n();
+        }
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.fragment_match_one_v_one;
+    }
+}

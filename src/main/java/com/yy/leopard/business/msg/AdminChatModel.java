@@ -1,0 +1,128 @@
+package com.yy.leopard.business.msg;
+
+import android.arch.lifecycle.o;
+
+import com.youyuan.engine.core.viewmodel.BaseViewModel;
+import com.yy.leopard.bizutils.ResultCallBack;
+import com.yy.leopard.bizutils.ThreadRequest;
+import com.yy.leopard.bizutils.ThreadsUtil;
+import com.yy.leopard.bizutils.UserUtil;
+import com.yy.leopard.db.AppDatabase;
+import com.yy.leopard.entities.NoticeBean;
+import com.yy.leopard.http.HttpApiManger;
+import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
+import com.yy.leopard.http.model.BaseResponse;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 官方模型
+ */
+public class AdminChatModel extends BaseViewModel {
+
+    /**
+     * These four live data objects exist only after onCreate; mErrorStatData is shared by both
+     * network requests below.
+     */
+    private o<List<NoticeBean>> listMutableLiveData;
+    //奖励领取
+    private o<BaseResponse> mGetRewardData;
+    private o<BaseResponse> mGetGoodAnswerData;
+
+    private o<Integer> mErrorStatData;
+
+    @Override
+    protected void onCreate() {
+        listMutableLiveData = new o<>();
+        mGetRewardData = new o<>();
+        mGetGoodAnswerData = new o<>();
+        mErrorStatData = new o<>();
+    }
+
+    public o<List<NoticeBean>> getListMutableLiveData() {
+        return listMutableLiveData;
+    }
+
+    public o<BaseResponse> getGetRewardData() {
+        return mGetRewardData;
+    }
+
+    public o<BaseResponse> getmetGoodAnswerData() {
+        return mGetGoodAnswerData;
+    }
+
+    public o<Integer> getErrorStatData() {
+        return mErrorStatData;
+    }
+
+    //获取数据库通知的信息
+    public void requestData() {
+        ThreadsUtil.a(new ThreadRequest<List<NoticeBean>>() {
+            @Override
+            public List<NoticeBean> run() {
+                // Reads notices for the current user, with the uid turned into a string and "0" as
+                // the second argument.
+                return AppDatabase.getmInstance().m().b(UserUtil.getUid() + "", "0");
+            }
+        }, new ResultCallBack<List<NoticeBean>>() {
+            @Override
+            public void result(List<NoticeBean> noticeBeans) {
+                // Guards against the result arriving before onCreate has created the live data.
+                if (listMutableLiveData != null) {
+                    listMutableLiveData.setValue(noticeBeans);
+                }
+            }
+        });
+    }
+
+    public void requestGetRewardData(String id) {
+        HashMap<String, Object> requestParams = new HashMap<>();
+        requestParams.put("id", id);
+        HttpApiManger.getInstance().a("/lucky/receiveReward",
+                requestParams, new GeneralRequestCallBack<BaseResponse>() {
+
+                    @Override
+                    protected void onSuccess(BaseResponse o) {
+                        mGetRewardData.setValue(o);
+                    }
+
+                    @Override
+                    protected void onFailure(int status, String message) {
+                        super.onFailure(status, message);
+                        // Posts 0 for any failure without a response body, so an observer of
+                        // mErrorStatData cannot tell which of the two requests failed.
+                        mErrorStatData.setValue(0);
+                    }
+
+                    // A failure that comes with a response body is posted to mGetRewardData like a
+                    // success, so its observers must check the status themselves.
+                    @Override
+                    protected void onFailure(BaseResponse o, int status, String message) {
+                        super.onFailure(o, status, message);
+                        mGetRewardData.setValue(o);
+                    }
+                });
+    }
+
+    public void requestGetGoodAnswerData(String id) {
+        HashMap<String, Object> requestParams = new HashMap<>();
+        requestParams.put("id", id);
+        // Only the failure without a response body is handled here, and it posts to the same
+        // mErrorStatData as the reward request.
+        HttpApiManger.getInstance().a("/fastqa/receiveGood",
+                requestParams, new GeneralRequestCallBack<BaseResponse>() {
+
+                    @Override
+                    protected void onSuccess(BaseResponse o) {
+                        mGetGoodAnswerData.setValue(o);
+                    }
+
+                    @Override
+                    protected void onFailure(int status, String message) {
+                        super.onFailure(status, message);
+                        mErrorStatData.setValue(0);
+                    }
+                });
+    }
+}

@@ -1,0 +1,25 @@
+package com.yy.leopard.business.msg.chat.holders;
+
+import com.alibaba.fastjson.JSON;
+import com.youyuan.engine.core.imageloader.c;
+import com.yy.leopard.R;
+import com.yy.leopard.business.msg.chat.bean.RightHeartExtBean;
+import com.yy.leopard.databinding.ChatItemHeartRightBinding;
+
+/**
+ * Heart message row with content text and portrait. The heart picture URL is read from the message
+ * extra.
+ */
+public class ChatItemHeartRightHolder extends ChatBaseHolder<ChatItemHeartRightBinding> {
+    public ChatItemHeartRightHolder() {
+        super(R.layout.chat_item_heart_right);
+    }
+
+    @Override
+    public void refreshView() {
+        setContentText(mBinding.c, getData().getContent());
+        RightHeartExtBean bean = JSON.parseObject(getData().getExt(), RightHeartExtBean.class);
+        c.a().a(getActivity(), bean.getFemlHeartUrl(), mBinding.b);
+        setPortrait(mBinding.a);
+    }
+}
