@@ -52,6 +52,12 @@ public class OtherCfg implements Serializable{
     private String lbsFlag;
     /** 推荐分享链接 */
     private String recommendUrl;
+    /** 红包使用协议链接 */
+    private String redPacketProtocolUrl;
+
+    public String getRedPacketProtocolUrl() {
+        return redPacketProtocolUrl;
+    }
 
     public String getRecommendUrl() {
         return recommendUrl;

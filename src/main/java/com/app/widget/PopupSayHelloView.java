@@ -31,7 +31,7 @@ import com.app.model.response.GetConfigInfoResponse;
 import com.app.util.Tools;
 import com.google.gson.Gson;
 import com.wbtech.ums.UmsAgent;
-import com.yy.core.AsyncTask;
+import android.os.AsyncTask;
 import com.yy.util.BaseTools;
 import com.yy.util.LogUtils;
 import com.yy.util.file.FileUtils;
@@ -297,7 +297,7 @@ public class PopupSayHelloView extends RelativeLayout implements View.OnClickLis
                 if (image != null) {
                     String url = image.getThumbnailUrl();
                     if (!StringUtils.isEmpty(url)) {
-                        YYApplication.getInstance().getUGCImageLoader().get(url, new ImageLoader.ImageListener() {
+                        YYApplication.getInstance().getImageLoader().get(url, new ImageLoader.ImageListener() {
                             @Override
                             public void onErrorResponse(VolleyError volleyError) {
                                 if (LogUtils.DEBUG)

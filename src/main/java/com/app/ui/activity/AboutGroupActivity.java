@@ -24,7 +24,7 @@ import com.app.ui.adapter.BaseRecyclerAdapter;
 import com.app.ui.adapter.viewholder.BaseViewHolder;
 import com.app.util.config.AppSettings;
 import com.app.util.UiUtils;
-import com.yy.util.text.StringUtil;
+import com.yy.util.string.StringUtils;
 import com.yy.util.image.ImageViewHelper;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class AboutGroupActivity extends YYBaseActivity {
 		Intent intent = getIntent();
 		int userType = AppSettings.getInstance().getUserType();
 		if (intent != null) {
-			mGroupMessage = (ArrayList<GroupMessage>) YYApplication.getInstance().getGroupMessages();
+			mGroupMessage = (ArrayList<GroupMessage>) YYApplication.getInstance().getGroupEnters();
 			if (mGroupMessage != null && mGroupMessage.size() > 0) {
 				for (int i = 0; i < mGroupMessage.size(); i++) {
 					GroupMessage groupMessage = mGroupMessage.get(i);
@@ -87,7 +87,7 @@ public class AboutGroupActivity extends YYBaseActivity {
 							}
 						}
 						//get the notice of the group
-						if (!StringUtil.isEmpty(groupNotice)) {
+						if (!StringUtils.isEmpty(groupNotice)) {
 							groupNotice = groupMessage.getGroupNotice();
 						}
 						// The last non-null message wins, so groupNotice ends as that message's
@@ -127,13 +127,13 @@ public class AboutGroupActivity extends YYBaseActivity {
 
 		//群组昵称
 		nikeName = (TextView) findViewById(AppResources.id.id_about_group_nike_name);
-		if (!StringUtil.isEmpty(groupName)) {
+		if (!StringUtils.isEmpty(groupName)) {
 			nikeName.setText(groupName);
 		}
 
 		//群组公告
 		TextView groupNoticeText = (TextView) findViewById(AppResources.id.id_about_group_notice_text);
-		if (!StringUtil.isEmpty(groupNotice)) {
+		if (!StringUtils.isEmpty(groupNotice)) {
 			groupNoticeText.setText(groupNotice);
 		}
 
@@ -221,8 +221,7 @@ public class AboutGroupActivity extends YYBaseActivity {
 						Image groupImage = groupMessage.getUserBase().getImage();
 						if (groupImage != null) {
 							String imgUrl = groupImage.getImageUrl();
-							YYApplication.getInstance().getImageLoader()
-									.displayImage(imgUrl, ImageViewHelper.create(photo), photo.getMeasuredWidth(), photo.getMeasuredHeight(), true);
+							YYApplication.getInstance().getImageLoader().get(imgUrl, ImageViewHelper.create(photo), photo.getMeasuredWidth(), photo.getMeasuredHeight(), true);
 						}
 					}
 
@@ -251,8 +250,7 @@ public class AboutGroupActivity extends YYBaseActivity {
 				Image image = userBase.getImage();
 				if (image != null) {
 					String imgUrl = image.getImageUrl();
-					YYApplication.getInstance().getImageLoader()
-							.displayImage(imgUrl, ImageViewHelper.create(photo), photo.getMeasuredWidth(), photo.getMeasuredHeight(), true);
+					YYApplication.getInstance().getImageLoader().get(imgUrl, ImageViewHelper.create(photo), photo.getMeasuredWidth(), photo.getMeasuredHeight(), true);
 					photo.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -303,9 +301,8 @@ public class AboutGroupActivity extends YYBaseActivity {
 			Image image = userBase.getImage();
 			if (image != null) {
 				String imgUrl = image.getImageUrl();
-				if (!StringUtil.isEmpty(imgUrl)) {
-					YYApplication.getInstance().getImageLoader()
-							.displayImage(imgUrl, ImageViewHelper.create(boyListViewHolder.photo), boyListViewHolder.photo.getMeasuredWidth(), boyListViewHolder.photo.getMeasuredHeight(), true);
+				if (!StringUtils.isEmpty(imgUrl)) {
+					YYApplication.getInstance().getImageLoader().get(imgUrl, ImageViewHelper.create(boyListViewHolder.photo), boyListViewHolder.photo.getMeasuredWidth(), boyListViewHolder.photo.getMeasuredHeight(), true);
 				}
 			}
 			boyListViewHolder.photo.setOnClickListener(new View.OnClickListener() {

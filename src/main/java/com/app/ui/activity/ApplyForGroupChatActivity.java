@@ -26,8 +26,8 @@ import com.app.util.UiUtils;
 import com.yy.YyResources;
 import com.yy.ui.fragment.ActionBarFragment;
 import com.yy.util.DisplayUtil;
-import com.yy.util.http.RequestCallback;
-import com.yy.util.text.StringUtil;
+import com.yy.util.net.NewHttpResponeCallBack;
+import com.yy.util.string.StringUtils;
 import com.yy.util.image.ImageViewHelper;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class ApplyForGroupChatActivity extends YYBaseActivity {
         // Keeps the head menu off this screen.
         return false;
     }
-    private RequestCallback httpRespone = new RequestCallback() {
+    private NewHttpResponeCallBack httpRespone = new NewHttpResponeCallBack() {
         @Override
         public void onResponeStart(String requestUrl) {
 
@@ -154,7 +154,7 @@ public class ApplyForGroupChatActivity extends YYBaseActivity {
 
         @Override
         public void onFailure(String requestUrl, Throwable error, int errorNo, String strMsg) {
-            if (!StringUtil.isEmpty(strMsg)) {
+            if (!StringUtils.isEmpty(strMsg)) {
                 UiUtils.toast(strMsg);
             } else {
                 UiUtils.toast("加载失败");
@@ -271,8 +271,8 @@ public class ApplyForGroupChatActivity extends YYBaseActivity {
          * image on a recycled row.
          */
         private void bindGroupChatImg(String groupChatImgUrl, ImageView imageView) {
-                    if (!StringUtil.isEmpty(groupChatImgUrl)) {
-                        YYApplication.getInstance().getImageLoader().displayImage(groupChatImgUrl,
+                    if (!StringUtils.isEmpty(groupChatImgUrl)) {
+                        YYApplication.getInstance().getImageLoader().get(groupChatImgUrl,
                                 ImageViewHelper.create(imageView), imageView.getMeasuredWidth(), imageView.getMeasuredHeight(), true,
                                 UiUtils.dip2px(10.0F));
                     } else {

@@ -458,7 +458,7 @@ public class AttentionMeActivity extends YYBaseActivity implements NewHttpRespon
 				final String url = image.getThumbnailUrl();
 				if (!StringUtils.isEmpty(url)) {
 					userHeadPhoto.setTag(url);
-					YYApplication.getInstance().getUGCImageLoader()
+					YYApplication.getInstance().getImageLoader()
 					.get(url,VolleyUtil.getImageListener(userHeadPhoto, defaultBitmap, defaultBitmap),
 					width,height,true,12f);
 				}

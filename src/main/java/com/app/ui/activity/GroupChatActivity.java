@@ -65,7 +65,7 @@ import com.app.ui.adapter.BaseRecyclerAdapter;
 import com.app.ui.adapter.GroupChatAdapter;
 import com.app.ui.adapter.viewholder.BaseViewHolder;
 import com.app.ui.adapter.viewholder.listener.ItemListener;
-import com.app.util.EventBusManager;
+import com.app.util.EventBusHelper;
 import com.app.util.ShapeUtil;
 import com.app.util.UiUtils;
 import com.app.util.config.AppSettings;
@@ -73,9 +73,9 @@ import com.app.widget.dialog.CommonDiaLog;
 import com.app.widget.dialog.CustomDialog;
 import com.sp.prefs.SpManager;
 import com.yy.util.DebugLog;
-import com.yy.util.http.RequestCallback;
-import com.yy.util.text.StringUtil;
-import com.yy.util.date.DateUtil;
+import com.yy.util.net.NewHttpResponeCallBack;
+import com.yy.util.string.StringUtils;
+import com.yy.util.date.DateUtils;
 import com.yy.util.image.ImageViewHelper;
 
 import java.io.Serializable;
@@ -88,7 +88,7 @@ import java.util.List;
  * and sends messages through RequestManager. Every request in this class reports back to this
  * class, except the user-info lookup in addFriendsDialog.
  */
-public class GroupChatActivity extends MediaPlayerActivity implements View.OnClickListener, RequestCallback {
+public class GroupChatActivity extends MediaPlayerActivity implements View.OnClickListener, NewHttpResponeCallBack {
 
     private RecyclerView userListView;
     private LinearLayout edit_layout_group_chat;
@@ -158,7 +158,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         onRestoreInstanceState(savedInstanceState);
         setContentView(AppResources.layout.group_chat_activity_layout);
-        EventBusManager.getInstance().register(this);
+        EventBusHelper.getDefault().register(this);
         initView();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.yy.GROUP_NOTICE");
@@ -191,7 +191,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("themeId", themeId);
             map.put("time", String.valueOf(stayTime));
-            com.wbtech.ums.a_2.a(YYApplication.getInstance(), "groupResidenceTime", map);
+            com.wbtech.ums.UmsAgent.onEvent(YYApplication.getInstance(), "groupResidenceTime", map);
         }
         if (groupChatAdapter != null) {
             // The observer is unregistered before super.onDestroy(), so no scroll gets posted for
@@ -211,7 +211,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
             } catch (Exception e) {
             }
         }
-        EventBusManager.getInstance().unregister(this);
+        EventBusHelper.getDefault().unregister(this);
     }
 
     /**
@@ -256,7 +256,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
             themeCTitle = theme.getcText();
             realGroupId = theme.getRealGroupId();
             // All theme-driven requests depend on themeId and realGroupId being set just above.
-            tv_group_chat_title.setText(StringUtil.isEmpty(themeTitle) ? "请选择群聊话题" : themeTitle);
+            tv_group_chat_title.setText(StringUtils.isEmpty(themeTitle) ? "请选择群聊话题" : themeTitle);
             getGroupService();
             if (AppSettings.getInstance().getInt("multiGroupFlag", 0) == 1 || AppSettings.getInstance().getInt("girlMultiGroupFlag", 0) == 1) {
                 RequestManager.getInstance().request(new EntryGroupRequest(themeId, realGroupId), EntryGroupResponse.class, this);
@@ -271,7 +271,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 String msg = et_group_chat_text.getText().toString().trim();
-                if (StringUtil.isEmpty(msg)) {
+                if (StringUtils.isEmpty(msg)) {
                     UiUtils.showToast("请输入内容");
                 } else {
                     // colorBuffer holds the HTML-coloured form of an @-reply
@@ -355,7 +355,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                     // Typing a trailing "@" opens the member picker
                     if (s.length() > beforeCount) {
                         String etMsg = s.toString();
-                        if (!StringUtil.isEmpty(etMsg) && etMsg.length() > 0) {
+                        if (!StringUtils.isEmpty(etMsg) && etMsg.length() > 0) {
                             boolean isClick = etMsg.endsWith("@");
                             if (isClick) {
                                 Intent intent = new Intent(YYApplication.getInstance(), SelectPersonActivity.class);
@@ -452,7 +452,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
     }
 
     public void onEventMainThread(GirlTakeEvent event) {
-        if (event != null && !StringUtil.isEmpty(thankMsg)) {
+        if (event != null && !StringUtils.isEmpty(thankMsg)) {
             isAddColor = true;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("@").append(openGiftName).append(" ").append(thankMsg);
@@ -558,7 +558,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
             message.setUserBase(mySelf);
             message.setMsgType(-1);
             message.setContent(groupAnswer.getAnswer());
-            message.setTime(DateUtil.format("yyyy-MM-dd HH:mm"));
+            message.setTime(DateUtils.format("yyyy-MM-dd HH:mm"));
             message.setThemeId(themeId);
             message.setThemeTitle(themeTitle);
             groupChatAdapter.addData(message);
@@ -572,7 +572,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
      * Sends a chat message. currContent is remembered so the success handler can show it locally.
      */
     private void sendMsgContent(String msgContent) {
-        if (!StringUtil.isEmpty(msgContent)) {
+        if (!StringUtils.isEmpty(msgContent)) {
             currContent = msgContent;
             SendGroupMsgRequest findPeopleRequest = new SendGroupMsgRequest(msgContent, null, themeId, null, realGroupId);
             // With groupMainFlag 1, the request also carries the distinct member ids from
@@ -678,7 +678,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                 GoNoPasswordPayResponse noPasswordPayResponse = (GoNoPasswordPayResponse) obj;
                 if (noPasswordPayResponse != null && noPasswordPayResponse.getNoPasswordStatus() != null) {
                     String message = noPasswordPayResponse.getNoPasswordStatus().getMsg();
-                    if (!StringUtil.isEmpty(message)) {
+                    if (!StringUtils.isEmpty(message)) {
                         UiUtils.showToast(noPasswordPayResponse.getNoPasswordStatus().getMsg());
                     }
                 }
@@ -728,7 +728,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                                 HashMap<String, String> map = new HashMap<String, String>();
                                 map.put("themeId", themeId);
                                 map.put("src", src);
-                                com.wbtech.ums.a_2.a(YYApplication.getInstance(), "groupMsgPay", map);
+                                com.wbtech.ums.UmsAgent.onEvent(YYApplication.getInstance(), "groupMsgPay", map);
                                 // isFree 1 pays directly by service id. Otherwise the service page
                                 // opens at the URL from the response.
                                 if (isFree == 1) {
@@ -788,12 +788,12 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                     } else if (errType == 50) {
                         realNameIdentification(msg);
                     } else {
-                        if (!StringUtil.isEmpty(msg)) {
+                        if (!StringUtils.isEmpty(msg)) {
                             UiUtils.showToast(msg);
                         }
                     }
                     final String payUrl = response.getPayUrl();
-                    if (!StringUtil.isEmpty(payUrl)) {
+                    if (!StringUtils.isEmpty(payUrl)) {
                         showWebViewActivity(payUrl, "升级会员");
                     }
                 } else {
@@ -814,7 +814,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                         }
                     } else {
                         String reward = response.getRedPackagerHint();
-                        if (!StringUtil.isEmpty(reward)) {
+                        if (!StringUtils.isEmpty(reward)) {
                             et_group_chat_text.setHint(reward);
                         } else {
                             et_group_chat_text.setHint("快来和心仪的女孩互动吧");
@@ -826,13 +826,13 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                     }
                     // The sent text is added locally as a type -1 row with a seconds-precision
                     // time, then saved to the cache.
-                    if (groupChatAdapter != null && !StringUtil.isEmpty(currContent)) {
+                    if (groupChatAdapter != null && !StringUtils.isEmpty(currContent)) {
                         GroupMessage message = new GroupMessage();
                         message.setMsgId(System.currentTimeMillis() + "");
                         message.setUserBase(mySelf);
                         message.setMsgType(-1);
                         message.setContent(currContent);
-                        message.setTime(DateUtil.format("yyyy-MM-dd HH:mm:ss"));
+                        message.setTime(DateUtils.format("yyyy-MM-dd HH:mm:ss"));
                         message.setThemeId(themeId);
                         message.setThemeTitle(themeTitle);
                         groupChatAdapter.addData(message);
@@ -848,7 +848,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
             } else if (obj instanceof EntryGroupResponse) {
                 EntryGroupResponse entryGroupResponse = (EntryGroupResponse) obj;
                 String response = entryGroupResponse.getRedPackagerHint();
-                if (!StringUtil.isEmpty(response)) {
+                if (!StringUtils.isEmpty(response)) {
                     // In input mode 1 the hint is HTML shown in the overlay. In other modes it
                     // becomes the input's placeholder.
                     if (AppSettings.getInstance().getInputMode() == 1) {
@@ -861,7 +861,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                     }
                 }
                 String pId = entryGroupResponse.getRealGroupId();
-                if (!StringUtil.isEmpty(pId)) {
+                if (!StringUtils.isEmpty(pId)) {
                     // pId must be a decimal integer. Only a positive value replaces the
                     // realGroupId taken from the theme.
                     int iPid = Integer.valueOf(pId);
@@ -882,7 +882,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                     // result dialog appears for every successful open.
                     if (giftType == 1 && collectState == 0) {
                         String str = response.getThankMsgHint();
-                        if (!StringUtil.isEmpty(str)) {
+                        if (!StringUtils.isEmpty(str)) {
                             et_group_chat_text.setText("");
                             hintLayoutView.setVisibility(View.VISIBLE);
                             hintView.setText(Html.fromHtml(str));
@@ -997,7 +997,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
     public void onBackPressed() {
         // The cached theme is removed only on back navigation, not in onDestroy.
         UiUtils.hideKeyboard(et_group_chat_text);
-        if (!StringUtil.isEmpty(themeId)) {
+        if (!StringUtils.isEmpty(themeId)) {
             AppCacheManager.getInstance(this).removeTheme(themeId);
         }
         super.onBackPressed();
@@ -1009,7 +1009,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
      */
     public void addFriendsDialog(final UserBase userBase) {
         UserInfoRequest request = new UserInfoRequest(userBase.getId(), 0, 1);
-        RequestManager.getInstance().request(request, UserInfoResponse.class, new RequestCallback() {
+        RequestManager.getInstance().request(request, UserInfoResponse.class, new NewHttpResponeCallBack() {
             @Override
             public void onResponeStart(String s) {
             }
@@ -1148,7 +1148,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                     // Without an image the view keeps whatever it showed before, including content
                     // from a recycled row.
                     if (image != null) {
-                        YYApplication.getInstance().getImageLoader().loadImage(image.getImageUrl(),
+                        YYApplication.getInstance().getImageLoader().get(image.getImageUrl(),
                                 ImageViewHelper.build(userListViewHolder.headView, defaultBitmap, defaultBitmap),
                                 userListViewHolder.headView.getMeasuredWidth(), userListViewHolder.headView.getMeasuredHeight(), true);
                     }

@@ -87,8 +87,7 @@ public class GroupMemberActivity extends YYBaseActivity {
 			// The photo gets a click listener only when the user has an image.
 			if (image != null) {
 				String imgUrl = image.getImageUrl();
-				YYApplication.getInstance().getImageLoader()
-						.displayImage(imgUrl, ImageViewHelper.create(groupMemberViewHolder.photo), groupMemberViewHolder.photo.getMeasuredWidth(), groupMemberViewHolder.photo.getMeasuredHeight(), true);
+				YYApplication.getInstance().getImageLoader().get(imgUrl, ImageViewHelper.create(groupMemberViewHolder.photo), groupMemberViewHolder.photo.getMeasuredWidth(), groupMemberViewHolder.photo.getMeasuredHeight(), true);
 				groupMemberViewHolder.photo.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

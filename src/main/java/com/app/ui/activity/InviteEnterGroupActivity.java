@@ -28,9 +28,9 @@ import com.app.util.UiUtils;
 import com.yy.CommonResources;
 import com.yy.ui.fragment.ActionBarFragment;
 import com.yy.util.DisplayUtil;
-import com.yy.util.date.DateUtil;
-import com.yy.util.http.RequestCallback;
-import com.yy.util.text.StringUtil;
+import com.yy.util.date.DateUtils;
+import com.yy.util.net.NewHttpResponeCallBack;
+import com.yy.util.string.StringUtils;
 import com.yy.util.image.ImageViewHelper;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class InviteEnterGroupActivity extends YYBaseActivity {
 	 * One callback serves both the theme list request and the join request, so onSuccess
 	 * dispatches on the response type.
 	 */
-	private RequestCallback httpRespone = new RequestCallback() {
+	private NewHttpResponeCallBack httpRespone = new NewHttpResponeCallBack() {
 		@Override
 		public void onResponeStart(String url) {
 
@@ -87,7 +87,7 @@ public class InviteEnterGroupActivity extends YYBaseActivity {
 						// Keyed by the theme id saved in createGroup, so applying to the same
 						// theme again overwrites the earlier time. The value has the form
 						// "yyyy-MM-dd HH:mm:ss", 19 characters.
-						cache.put(mThemeId, DateUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+						cache.put(mThemeId, DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
 						AppCacheManager.getInstance()
 								.setGroupApplyTimes(cache);
 						AlarmReceiver.startAlarm(0);
@@ -108,7 +108,7 @@ public class InviteEnterGroupActivity extends YYBaseActivity {
 				String content) {
 
 			// Prefers the failure body when it has text; otherwise a fixed message is shown.
-			if (!StringUtil.isEmpty(content)) {
+			if (!StringUtils.isEmpty(content)) {
 				UiUtils.showMessage(content);
 			} else {
 				UiUtils.showMessage("加载失败");
@@ -279,9 +279,8 @@ public class InviteEnterGroupActivity extends YYBaseActivity {
 
 		private void bindGroupChatImg(String imgUrl, ImageView head) {
 			// An empty URL shows the default head instead of starting a load.
-			if (!StringUtil.isEmpty(imgUrl)) {
-				YYApplication.getInstance().getImageLoader()
-						.displayRoundImage(
+			if (!StringUtils.isEmpty(imgUrl)) {
+				YYApplication.getInstance().getImageLoader().get(
 								imgUrl,
 								ImageViewHelper.getImageListener(head),
 								head.getMeasuredWidth(),

@@ -15,7 +15,7 @@ import com.app.ui.adapter.viewholder.BaseViewHolder;
 import com.app.ui.adapter.viewholder.listener.ItemListener;
 import com.app.util.UiUtils;
 import com.app.api.RequestManager;
-import com.yy.util.http.RequestCallback;
+import com.yy.util.net.NewHttpResponeCallBack;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Grid of themes to pick from. It also counts SendRegQaAnswerResponse replies and closes once all
  * pending answers have been acknowledged.
  */
-public final class NewGroupAnswerActivity extends YYBaseActivity implements RequestCallback {
+public final class NewGroupAnswerActivity extends YYBaseActivity implements NewHttpResponeCallBack {
 
     @Override
     public void onResponeStart(String key)

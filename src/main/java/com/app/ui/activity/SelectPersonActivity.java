@@ -21,7 +21,7 @@ import com.app.ui.YYBaseActivity;
 import com.app.ui.adapter.BaseRecyclerAdapter;
 import com.app.ui.adapter.viewholder.BaseViewHolder;
 import com.app.ui.adapter.viewholder.listener.ItemListener;
-import com.yy.util.text.StringUtil;
+import com.yy.util.string.StringUtils;
 import com.yy.util.image.ImageViewHelper;
 
 import java.util.ArrayList;
@@ -131,11 +131,11 @@ public class SelectPersonActivity extends YYBaseActivity {
                 if (userBase != null) {
                     Image image = userBase.getImage();
                     if (image != null) {
-                        YYApplication.getInstance().getImageLoader().displayImage(image.getImageUrl(), ImageViewHelper.getImageListenerWithDefaults(selectPersonHolder.photoView, defaultBitmap, defaultBitmap), selectPersonHolder.photoView.getMeasuredWidth(), selectPersonHolder.photoView.getMeasuredHeight(), true);
+                        YYApplication.getInstance().getImageLoader().get(image.getImageUrl(), ImageViewHelper.getImageListenerWithDefaults(selectPersonHolder.photoView, defaultBitmap, defaultBitmap), selectPersonHolder.photoView.getMeasuredWidth(), selectPersonHolder.photoView.getMeasuredHeight(), true);
                     }
                     String nickname = userBase.getNickName();
                     // An empty nickname leaves whatever text the recycled view already had.
-                    if (!StringUtil.isEmpty(nickname)) {
+                    if (!StringUtils.isEmpty(nickname)) {
                         selectPersonHolder.nameView.setText(nickname);
                     }
                 }

@@ -617,7 +617,7 @@ private String[]	messageList;
 			mUserIcon.setTag(url);
 			Bitmap defaultBitmap = null;
 			defaultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.user_icon_default);
-			YYApplication.getInstance().getUGCImageLoader().get(url, VolleyUtil.getImageListener(mUserIcon, defaultBitmap, defaultBitmap),
+			YYApplication.getInstance().getImageLoader().get(url, VolleyUtil.getImageListener(mUserIcon, defaultBitmap, defaultBitmap),
 					width, height,true);
 			
 		}

@@ -1,6 +1,6 @@
 package com.app.ui.activity;
 
-import com.app.util.settings.AppSettings;
+import com.app.util.config.AppSettings;
 
 /**
  * @Description 视频女神提现

@@ -32,9 +32,9 @@ import com.app.util.UiUtils;
 import com.app.util.config.AppSettings;
 import com.yy.audio.AudioPlayCallback;
 import com.yy.util.DebugLog;
-import com.yy.util.date.DateUtil;
-import com.yy.util.http.RequestCallback;
-import com.yy.util.text.StringUtil;
+import com.yy.util.date.DateUtils;
+import com.yy.util.net.NewHttpResponeCallBack;
+import com.yy.util.string.StringUtils;
 import com.yy.util.image.DimensionUtil;
 import com.yy.util.image.ImageViewHelper;
 import com.yy.widget.LoadingDialog;
@@ -43,7 +43,7 @@ import com.yy.widget.RecyclingImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, RequestCallback {
+public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, NewHttpResponeCallBack {
 	/**
 	 * 群聊消息数据类型
 	 */
@@ -361,7 +361,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 	private void bindGroupHint(ViewHolder viewHolder, final GroupMessage message) {
 	    if(message != null){
 	        String content = message.getContent();
-	        if(!StringUtil.isEmpty(content) && viewHolder.hint != null){
+	        if(!StringUtils.isEmpty(content) && viewHolder.hint != null){
 	            viewHolder.hint.setText(Html.fromHtml(content));
 	        }
 	    }
@@ -383,7 +383,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 	        setUserHeader(userIconImage, memeber);
         }
 	    String username = memeber.getNickName();
-        if(!StringUtil.isEmpty(username)){
+        if(!StringUtils.isEmpty(username)){
             usernameText.setText(username);
         }
         
@@ -420,7 +420,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 			setUserHeader(userIconImage, memeber);
 		}
 		String content = message.getContent();
-		if(!StringUtil.isEmpty(content)){
+		if(!StringUtils.isEmpty(content)){
 			contentText.setText(Html.fromHtml(content));
 		}
 		ArrayList<String> listReply = message.getListReply();
@@ -443,7 +443,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 					String nickName = "";
 					if(user != null){
 						String name = user.getNickName();
-						if(!StringUtil.isEmpty(name)){
+						if(!StringUtils.isEmpty(name)){
 							nickName = name;
 						}
 					}
@@ -473,17 +473,17 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 		}
 		
 		String username = toMember.getNickName();
-		if(!StringUtil.isEmpty(username)){
+		if(!StringUtils.isEmpty(username)){
 			usernameText.setText(username);
 		}
 
 		String content = message.getContent();
-		if (!StringUtil.isEmpty(content)) {
+		if (!StringUtils.isEmpty(content)) {
 			contentText.setText(Html.fromHtml(content));
 		}
 		String time = message.getTime();
-		if (!StringUtil.isEmpty(time)) {
-			messageTimeText.setText(DateUtil.formatTime(time));
+		if (!StringUtils.isEmpty(time)) {
+			messageTimeText.setText(DateUtils.formatTime(time));
 		}
 	}
 	
@@ -505,17 +505,17 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
         }
         
         String username = member.getNickName();
-        if(!StringUtil.isEmpty(username)){
+        if(!StringUtils.isEmpty(username)){
             usernameText.setText(username);
         }
 
         String content = message.getContent();
-        if (!StringUtil.isEmpty(content)) {
+        if (!StringUtils.isEmpty(content)) {
             contentText.setText(Html.fromHtml(content));
         }
         String time = message.getTime();
-        if (!StringUtil.isEmpty(time)) {
-            messageTimeText.setText(DateUtil.formatTime(time));
+        if (!StringUtils.isEmpty(time)) {
+            messageTimeText.setText(DateUtils.formatTime(time));
         }
 	}
 
@@ -538,17 +538,17 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 		}
 		
 		String username = memeber.getNickName();
-		if(!StringUtil.isEmpty(username)){
+		if(!StringUtils.isEmpty(username)){
 			usernameText.setText(username);
 		}
 
 		String content = message.getContent();
-		if (!StringUtil.isEmpty(content)) {
+		if (!StringUtils.isEmpty(content)) {
 			contentText.setText(Html.fromHtml(content));
 		}
 		String time = message.getTime();
-		if (!StringUtil.isEmpty(time)) {
-			messageTimeText.setText(DateUtil.formatTime(time));
+		if (!StringUtils.isEmpty(time)) {
+			messageTimeText.setText(DateUtils.formatTime(time));
 		}
 	}
 
@@ -571,7 +571,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 		}
 		
 		String username = memeber.getNickName();
-		if(!StringUtil.isEmpty(username)){
+		if(!StringUtils.isEmpty(username)){
 			usernameText.setText(username);
 		}
 		
@@ -584,19 +584,19 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 			url = YYApplication.getInstance().getImageServer() + url;
 		}
 		
-		if(!StringUtil.isEmpty(url)){
+		if(!StringUtils.isEmpty(url)){
 			contentImageView.setTag(url);
 			// Before the view has been measured, getMeasuredWidth() and getMeasuredHeight() return
 			// 0.
-			YYApplication.getInstance().getImageManager().display(url, ImageViewHelper.createCallback(contentImageView,
+			YYApplication.getInstance().getImageLoader().get(url, ImageViewHelper.createCallback(contentImageView,
 					defaultLeftBitmap, defaultLeftBitmap), contentImageView.getMeasuredWidth(), contentImageView.getMeasuredHeight(), true, 10);
 		} 
 
 		contentImageView.setOnClickListener(new ImageClick(context, message, position));
 		
 		String time = message.getTime();
-		if (!StringUtil.isEmpty(time)) {
-			messageTimeText.setText(DateUtil.formatTime(time));
+		if (!StringUtils.isEmpty(time)) {
+			messageTimeText.setText(DateUtils.formatTime(time));
 		}
 	}
 
@@ -620,13 +620,13 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 		}
 		
 		String username = memeber.getNickName();
-		if(!StringUtil.isEmpty(username)){
+		if(!StringUtils.isEmpty(username)){
 			usernameText.setText(username);
 		}
 		
 		String time = message.getTime();
-		if (!StringUtil.isEmpty(time)) {
-			messageTimeText.setText(DateUtil.formatTime(time));
+		if (!StringUtils.isEmpty(time)) {
+			messageTimeText.setText(DateUtils.formatTime(time));
 		}
 		// The click handler reads this position tag to record which row is playing. It must be set
 		// on every bind, because recycled views move between rows.
@@ -661,7 +661,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 			@Override
 			public void onClick(View v) {
 				//语音点击事件统计
-				com.wbtech.ums.a_2.a(context, "chatVoicesItemClick");
+				com.wbtech.ums.UmsAgent.onEvent(context, "chatVoicesItemClick");
 				String url = audioUrl;
 				
     			// A second tap on the row already recorded as playing toggles it. If its animation
@@ -680,7 +680,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
     					if(currentPlayAnimView != null){
     						currentPlayAnimView.setCompoundDrawablesWithIntrinsicBounds(currentAnimDrawable, null, null, null);
     					}
-    					if (!StringUtil.isEmpty(url)) {
+    					if (!StringUtils.isEmpty(url)) {
     						currentAnimDrawable.start();
     						//播放语音
     						context.play(url);
@@ -695,7 +695,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
     					currentAnimDrawable.stop();
     					context.stop();
                     }
-    				if(StringUtil.isEmpty(url)){
+    				if(StringUtils.isEmpty(url)){
     					DebugLog.print("语音url为空");
     				}else{
         				TextView текущий_ = (TextView) v;
@@ -743,7 +743,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 		}
 		
 		String username = memeber.getNickName();
-		if(!StringUtil.isEmpty(username)){
+		if(!StringUtils.isEmpty(username)){
 			usernameText.setText(username);
 		}
 
@@ -754,17 +754,17 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 			url = YYApplication.getInstance().getImageServer() + url;
 		}
 		
-		if(!StringUtil.isEmpty(url)){
+		if(!StringUtils.isEmpty(url)){
 			contentImageView.setTag(url);
-			YYApplication.getInstance().getImageManager().display(url, ImageViewHelper.createCallback(contentImageView,
+			YYApplication.getInstance().getImageLoader().get(url, ImageViewHelper.createCallback(contentImageView,
 					defaultLeftBitmap, defaultLeftBitmap), contentImageView.getMeasuredWidth(), contentImageView.getMeasuredHeight(), true, 10);
 		}
 		
 		contentImageView.setOnClickListener(new ImageClick(context, message, position));
 		
 		String time = message.getTime();
-		if (!StringUtil.isEmpty(time)) {
-			messageTimeText.setText(DateUtil.formatTime(time));
+		if (!StringUtils.isEmpty(time)) {
+			messageTimeText.setText(DateUtils.formatTime(time));
 		}
 	}
 
@@ -778,7 +778,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 		TextView countentText = viewHolder.contentText;
 		
 		String text = message.getContent();
-		if(!StringUtil.isEmpty(text)){
+		if(!StringUtils.isEmpty(text)){
 			countentText.setText(Html.fromHtml(text));
 		}
 	}
@@ -796,19 +796,19 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 				String url = image.getThumbnailUrl();
 				// The thumbnail URL is preferred, with a fallback to the full image URL. Nothing
 				// is loaded when both are empty.
-				if(StringUtil.isEmpty(url)){
+				if(StringUtils.isEmpty(url)){
 					url = image.getImageUrl();
 				}
-				if(!StringUtil.isEmpty(url)){
+				if(!StringUtils.isEmpty(url)){
 					String userId = user.getId();
 					imageView.setTag(url);
 					// The current user's avatar uses defaultBitmap as its placeholder. Every other
 					// user gets defaultLeftBitmap.
-					if(!StringUtil.isEmpty(userId) && userId.equals(AppSettings.getInstance().getUserId())){
-						YYApplication.getInstance().getImageManager().display(url, ImageViewHelper.createCallback(imageView,
+					if(!StringUtils.isEmpty(userId) && userId.equals(AppSettings.getInstance().getUserId())){
+						YYApplication.getInstance().getImageLoader().get(url, ImageViewHelper.createCallback(imageView,
 								defaultBitmap, defaultBitmap), imageWidht, imageHeight, true, 10);
 					}else{
-						YYApplication.getInstance().getImageManager().display(url, ImageViewHelper.createCallback(imageView,
+						YYApplication.getInstance().getImageLoader().get(url, ImageViewHelper.createCallback(imageView,
 								defaultLeftBitmap, defaultLeftBitmap), imageWidht, imageHeight, true, 10);
 					}
 				}
@@ -942,7 +942,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
             if(response != null){
                 String isUserReadmsg = response.getIsUserReadmsg();
                 String isUserBeans = response.getIsUserBeans();
-                if(!StringUtil.isEmpty(isUserReadmsg) && !StringUtil.isEmpty(isUserBeans)){
+                if(!StringUtils.isEmpty(isUserReadmsg) && !StringUtils.isEmpty(isUserBeans)){
                     // Integer.valueOf throws NumberFormatException on non-numeric values. This
                     // happens before the try block, so the cleanup below would then be skipped.
                     boolean isReadMsg = Integer.valueOf(isUserReadmsg)!=0;
@@ -970,7 +970,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 	@Override
 	public void onFailure(String apiName, Throwable error, int code, String msg) {
         // The server message, if any, is shown before the same cleanup as on success.
-        if (!StringUtil.isEmpty(msg)) {
+        if (!StringUtils.isEmpty(msg)) {
             UiUtils.showToast(msg);
         }
 	    try{

@@ -19,10 +19,10 @@ import com.app.YYApplication;
 import com.app.model.MsgBox;
 import com.app.model.UserBase;
 import com.app.ui.adapter.viewholder.BaseViewHolder;
-import com.app.util.prefs.AppSettings;
+import com.app.util.config.AppSettings;
 import com.yy.util.DebugLog;
-import com.yy.util.date.DateUtil;
-import com.yy.util.text.StringUtil;
+import com.yy.util.date.DateUtils;
+import com.yy.util.string.StringUtils;
 import com.yy.util.image.ImageViewHelper;
 
 import java.util.ArrayList;
@@ -66,10 +66,10 @@ public class GroupLetterAdapter extends BaseRecyclerAdapter {
             }
 
             groupLetterViewHolder.photo.setImageResource(AppResources.drawable.group_chat_head_bg);
-            if (!StringUtil.isEmpty(groupIconUrl)) {
+            if (!StringUtils.isEmpty(groupIconUrl)) {
                 groupLetterViewHolder.photo.setVisibility(View.VISIBLE);
                 groupLetterViewHolder.iconLayout.setVisibility(View.GONE);
-                YYApplication.getInstance().getImageLoader().a(
+                YYApplication.getInstance().getImageLoader().get(
                         groupIconUrl, ImageViewHelper.getImageTarget(groupLetterViewHolder.photo),
                         groupLetterViewHolder.photo.getMeasuredWidth(),
                         groupLetterViewHolder.photo.getMeasuredHeight(), true, 10);
@@ -103,7 +103,7 @@ public class GroupLetterAdapter extends BaseRecyclerAdapter {
 
             UserBase userBase = msgBox.getUserBase();
             String msg = msgBox.getMsg();
-            if (!StringUtil.isEmpty(msg)) {
+            if (!StringUtils.isEmpty(msg)) {
                 if (userBase != null) {
                     buffer.append(userBase.getNickName()).append(":");
                 }
@@ -112,7 +112,7 @@ public class GroupLetterAdapter extends BaseRecyclerAdapter {
             groupLetterViewHolder.text.setText(Html.fromHtml(buffer.toString()));
             String time = msgBox.getTime();
             groupLetterViewHolder.showTimeView.setVisibility(View.VISIBLE);
-            groupLetterViewHolder.showTimeView.setText(DateUtil.formatTime(time, ""));
+            groupLetterViewHolder.showTimeView.setText(DateUtils.formatTime(time, ""));
         }
     }
 
@@ -130,8 +130,8 @@ public class GroupLetterAdapter extends BaseRecyclerAdapter {
     private void bindGroupChatImg(String img, ImageView imageView) {
         if (imageView != null) {
             imageView.setImageResource(AppResources.drawable.group_chat_head_default);
-            if (!StringUtil.isEmpty(img)) {
-                YYApplication.getInstance().getImageLoader().a(
+            if (!StringUtils.isEmpty(img)) {
+                YYApplication.getInstance().getImageLoader().get(
                         img, ImageViewHelper.getImageTarget(imageView),
                         imageView.getMeasuredWidth(),
                         imageView.getMeasuredHeight(), true, 10);

@@ -435,7 +435,7 @@ public class NearbyPersonListAdapter extends BaseAdapter {
 			imageView.setTag(imageUrl);
 			YYApplication
 					.getInstance()
-					.getUGCImageLoader()
+					.getImageLoader()
 					.get(imageUrl,
 							VolleyUtil.getImageListener(imageView, defaultImage, defaultImage, false),
 							w, h, true, angel);

@@ -41,7 +41,7 @@ public final class VideoPalAdapter extends BaseRecyclerAdapter {
 
             String headPortraitUrl = (data.getUserBase() != null && data.getUserBase().getImage() != null) ? data.getUserBase().getImage().getImageUrl() : null;
             if (!TextUtils.isEmpty(headPortraitUrl)) {
-                YYApplication.getInstance().getImageLoader().a(datas.get(position).getUserBase().getImage().getImageUrl(), ImageViewHelper.getImageTarget(((VideoPalViewHolder) holder).getHeadPortrait()),
+                YYApplication.getInstance().getImageLoader().get(datas.get(position).getUserBase().getImage().getImageUrl(), ImageViewHelper.getImageTarget(((VideoPalViewHolder) holder).getHeadPortrait()),
                         ((VideoPalViewHolder) holder).getHeadPortrait().getMeasuredWidth(),
                         ((VideoPalViewHolder) holder).getHeadPortrait().getMeasuredWidth(), true);
             }

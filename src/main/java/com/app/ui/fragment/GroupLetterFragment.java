@@ -27,13 +27,13 @@ import com.app.ui.activity.GroupChatActivity;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.adapter.GroupLetterAdapter;
 import com.app.ui.adapter.viewholder.listener.ItemListener;
-import com.app.util.EventBusManager;
+import com.app.util.EventBusHelper;
 import com.app.util.UiUtils;
-import com.app.util.prefs.AppSettings;
+import com.app.util.config.AppSettings;
 import com.yy.ui.fragment.MyFragment;
 import com.yy.util.file.FileUtil;
-import com.yy.util.http.RequestCallback;
-import com.yy.util.text.StringUtil;
+import com.yy.util.net.NewHttpResponeCallBack;
+import com.yy.util.string.StringUtils;
 import com.yy.widget.InsertPictureDialog;
 
 import java.io.File;
@@ -41,7 +41,7 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GroupLetterFragment extends MyFragment implements RequestCallback {
+public class GroupLetterFragment extends MyFragment implements NewHttpResponeCallBack {
     private HomeActivity mContext;
     private View rootView;
     private RecyclerView mRecyclerView;
@@ -53,7 +53,7 @@ public class GroupLetterFragment extends MyFragment implements RequestCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusManager.getInstance().register(this);
+        EventBusHelper.getDefault().register(this);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class GroupLetterFragment extends MyFragment implements RequestCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
+        EventBusHelper.getDefault().unregister(this);
     }
 
     private void initData() {
@@ -109,7 +109,7 @@ public class GroupLetterFragment extends MyFragment implements RequestCallback {
             @Override
             public void onItemClick(View view, final int position) {
                 if (position < mData.size()) {
-                    User user = YYApplication.getInstance().getUser();
+                    User user = YYApplication.getInstance().getCurrentUser();
                     if (user != null) {
                         String imageUrl = user.getImage().getImageUrl();
                         if ((AppSettings.getInstance().getSex() == 1 || (UiUtils.isAvatarChecked() && UiUtils.isVideoAllowed()))
@@ -117,7 +117,7 @@ public class GroupLetterFragment extends MyFragment implements RequestCallback {
                             mContext.showNewUiInsertPictureDialog(AppResources.layout.insert_picture_new_ui, new InsertPictureDialog.ImageFinishListener() {
                                 @Override
                                 public void onAddImageFinish(String mUploadUrl, Bitmap bitmap) {
-                                    if (!StringUtil.isEmpty(mUploadUrl)) {
+                                    if (!StringUtils.isEmpty(mUploadUrl)) {
                                         String name = FileUtil.getFileName(mUploadUrl);
                                         try {
                                             FileInputStream fis = new FileInputStream(
@@ -134,7 +134,7 @@ public class GroupLetterFragment extends MyFragment implements RequestCallback {
                                 public void onCancel() {
                                     if (AppSettings.getInstance().getSex() == 0) {
                                         MsgBox msgBox = mData.get(position);
-                                        com.wbtech.ums.a_2.b(YYApplication.getInstance(), "msgClick");
+                                        com.wbtech.ums.UmsAgent.onCBtn(YYApplication.getInstance(), "msgClick");
                                         Intent intent = new Intent(YYApplication.getInstance(), GroupChatActivity.class);
                                         Theme theme = new Theme();
                                         theme.setId(msgBox.getThemeId());
@@ -150,7 +150,7 @@ public class GroupLetterFragment extends MyFragment implements RequestCallback {
                             });
                         } else {
                             MsgBox msgBox = mData.get(position);
-                            com.wbtech.ums.a_2.b(YYApplication.getInstance(), "msgClick");
+                            com.wbtech.ums.UmsAgent.onCBtn(YYApplication.getInstance(), "msgClick");
                             Intent intent = new Intent(YYApplication.getInstance(), GroupChatActivity.class);
                             Theme theme = new Theme();
                             theme.setId(msgBox.getThemeId());
@@ -243,7 +243,7 @@ public class GroupLetterFragment extends MyFragment implements RequestCallback {
     @Override
     public void onFailure(String tag, Throwable error, int errorNo, String resultMsg) {
         mContext.dismissLoadingDialog();
-        if (!StringUtil.isEmpty(resultMsg)) {
+        if (!StringUtils.isEmpty(resultMsg)) {
             UiUtils.showToast(resultMsg);
         }
     }

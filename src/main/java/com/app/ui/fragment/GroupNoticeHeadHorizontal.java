@@ -16,15 +16,16 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
+import com.yy.util.image.YYImageLoader;
 import com.app.YYApplication;
 import com.app.AppResources;
 import com.app.model.GroupMessage;
 import com.app.model.Image;
 import com.app.model.UserBase;
-import com.app.util.settings.AppSettings;
+import com.app.util.config.AppSettings;
 import com.app.util.UiUtils;
 import com.yy.util.DebugLog;
-import com.yy.util.text.StringUtil;
+import com.yy.util.string.StringUtils;
 
 import java.util.List;
 
@@ -178,7 +179,7 @@ public class GroupNoticeHeadHorizontal extends LinearLayout
 						if (image != null)
 						{
 							String imgUrl = image.getImageUrl();
-							if (!StringUtil.isEmpty(imgUrl))
+							if (!StringUtils.isEmpty(imgUrl))
 							{
 								// index is kept by the listener only for logging.
 								getBitmap(imgUrl, new ImgImageListener(imageView, imgUrl, index));
@@ -190,7 +191,7 @@ public class GroupNoticeHeadHorizontal extends LinearLayout
 			else if(listImg != null)
 			{
 				String imgUrl = listImg.get(index);
-				if (!StringUtil.isEmpty(imgUrl))
+				if (!StringUtils.isEmpty(imgUrl))
 				{
 					getBitmap(imgUrl, new ImgImageListener(imageView, imgUrl, index));
 				}
@@ -223,8 +224,8 @@ public class GroupNoticeHeadHorizontal extends LinearLayout
 		}
 		if (DebugLog.enabled)
 			DebugLog.log(" imageLoader.get = maxW " + maxW + ", maxH " + maxH);
-		ImageLoader imageLoader = YYApplication.getInstance().getImageLoader();
-		imageLoader.a(imgUrl, listener, maxW, maxH, true);
+		YYImageLoader imageLoader = YYApplication.getInstance().getImageLoader();
+		imageLoader.get(imgUrl, listener, maxW, maxH, true);
 	}
 	
 	/**
@@ -263,7 +264,7 @@ public class GroupNoticeHeadHorizontal extends LinearLayout
 				String msg = "";
 				DebugLog.log("position ===onErrorResponse== " + position + " ===>> url ==== " + url);
 				msg = error.getMessage();
-				if (StringUtil.isEmpty(msg))
+				if (StringUtils.isEmpty(msg))
 				{
 					Throwable cause = error.getCause();
 					if (cause != null)

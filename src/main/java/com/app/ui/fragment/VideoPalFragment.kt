@@ -20,7 +20,7 @@ import com.app.ui.adapter.VideoPalAdapter
 import com.app.util.UiUtils
 import com.app.widget.HotFixRecyclerView
 import com.yy.ui.fragment.MyFragment
-import com.yy.util.http.RequestCallback
+import com.yy.util.net.NewHttpResponeCallBack as RequestCallback
 
 /**
  * 红包记录页面
@@ -84,7 +84,7 @@ class VideoPalFragment : MyFragment(), RequestCallback {
             if (id_protocol != null) {
                 id_protocol.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        val response = YYApplication.getInstance().getConfigInfoResponse()
+                        val response = YYApplication.getInstance().getConfigInfo()
                         if(response != null){
                             val cfg = response.otherCfg
                             if(cfg != null){

@@ -26,11 +26,11 @@ import com.app.model.response.InvitationsResponse;
 import com.app.receiver.AlarmReceiver;
 import com.app.ui.fragment.GroupNoticeHeadHorizontal;
 import com.app.util.UiUtils;
-import com.yy.util.http.RequestCallback;
+import com.yy.util.net.NewHttpResponeCallBack;
 import com.yy.util.DebugLog;
-import com.yy.util.text.StringUtil;
+import com.yy.util.string.StringUtils;
 import com.yy.util.image.ImageViewHelper;
-import com.yy.util.date.DateUtil;
+import com.yy.util.date.DateUtils;
 
 import java.util.HashMap;
 
@@ -76,7 +76,7 @@ public class InvitingEnterGroupDialog extends DialogFragment
 		}
 		ImageView portrait = (ImageView) view.findViewById(AppResources.id.inviting_enter_user_img);
 		String imgPortraitUrl = item.getImgUrl();
-		if (!StringUtil.isEmpty(imgPortraitUrl))
+		if (!StringUtils.isEmpty(imgPortraitUrl))
 		{
 			// Portrait is decoded to at most a 112dp square.
 			int maxW = UiUtils.dipToPx(112.0F);
@@ -104,7 +104,7 @@ public class InvitingEnterGroupDialog extends DialogFragment
 		HashMap<String, String> map = new HashMap<String, String>();
 		// The event map carries the invitation id under the key "themeId".
 		map.put("themeId", invitationId);
-		com.wbtech.ums.a_2.a(YYApplication.getInstance(), "showInvitingEnterGroup", map);
+		com.wbtech.ums.UmsAgent.onEvent(YYApplication.getInstance(), "showInvitingEnterGroup", map);
 		getDialog().setOnKeyListener(new DialogInterface.OnKeyListener()
 		{
 			@Override
@@ -143,7 +143,7 @@ public class InvitingEnterGroupDialog extends DialogFragment
 	{
 		// Dismissing sends the request to join the invited group
 		CreateGroupV2Request request = new CreateGroupV2Request(invitationId, 1);
-		RequestManager.getInstance().sendRequest(request, CreateGroupV2Response.class, new RequestCallback()
+		RequestManager.getInstance().sendRequest(request, CreateGroupV2Response.class, new NewHttpResponeCallBack()
 		{
 			@Override
 			public void onResponeStart(String url)
@@ -171,7 +171,7 @@ public class InvitingEnterGroupDialog extends DialogFragment
 							// On success, the invitation id maps to the current local time as a
 							// "yyyy-MM-dd HH:mm:ss" string, and the whole map is saved back to the
 							// cache.
-							invitations.put(invitationId, DateUtil.format("yyyy-MM-dd HH:mm:ss"));
+							invitations.put(invitationId, DateUtils.format("yyyy-MM-dd HH:mm:ss"));
 							AppCacheManager.getInstance().saveInvitationTimes(invitations);
 							
 							AlarmReceiver.startAlarm(0L);
@@ -189,7 +189,7 @@ public class InvitingEnterGroupDialog extends DialogFragment
 			@Override
 			public void onFailure(String url, Throwable error, int errorCode, String msg)
 			{
-				if (!StringUtil.isEmpty(msg))
+				if (!StringUtils.isEmpty(msg))
 				{
 					UiUtils.showToast(msg);
 				}

@@ -11,9 +11,9 @@ import com.app.event.EventGroupUserState;
 import com.app.model.request.AddFriendRequest;
 import com.app.model.response.AddFriendResponse;
 import com.app.ui.YYBaseActivity;
-import com.app.util.EventBusManager;
+import com.app.util.EventBusHelper;
 import com.yy.util.ToastUtil;
-import com.yy.util.http.RequestCallback;
+import com.yy.util.net.NewHttpResponeCallBack;
 
 /**
  * A text button that sends a friend request for the user id in its tag.
@@ -44,16 +44,16 @@ public class MemberAddFriendLayout extends TextView implements View.OnClickListe
         if (null != id && id instanceof String) {
             if (!TextUtils.isEmpty((String) id)) {
                 final String f_id = (String) id;
-                com.wbtech.ums.a_2.a(getContext(), "groupChatAddFriendBtn");
+                com.wbtech.ums.UmsAgent.onEvent(getContext(), "groupChatAddFriendBtn");
                 activity.showLoadingDialog("加载中....");
-                RequestManager.getInstance().sendRequest(new AddFriendRequest(f_id, 1), AddFriendResponse.class, new RequestCallback.DefaultCallback() {
+                RequestManager.getInstance().sendRequest(new AddFriendRequest(f_id, 1), AddFriendResponse.class, new NewHttpResponeCallBack.SimpleImpl() {
                     @Override
                     public void onSuccess(String url, Object data) {
                         super.onSuccess(url, data);
                         if (null != data && data instanceof AddFriendResponse) {
                             AddFriendResponse response = (AddFriendResponse) data;
                             if (1 == response.getIsSucceed()) {
-                                EventBusManager.getInstance().post(new EventGroupUserState());
+                                EventBusHelper.getDefault().post(new EventGroupUserState());
                                 // Disabled after a successful add so the same request cannot be
                                 // sent again.
                                 MemberAddFriendLayout.this.setEnabled(false);

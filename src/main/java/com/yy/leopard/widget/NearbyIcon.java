@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.dalmerel.common.utils.CollectionUtils;
 import com.dalmerel.common.utils.DisplayUtils;
-import com.youyuan.engine.core.imageloader.ImageLoader;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.business.main.response.NearbyPersonsResponse;
 import com.yy.leopard.business.msg.favor.swpie.AnimationUtils;
@@ -173,7 +173,7 @@ public class NearbyIcon extends RelativeLayout {
         if (!CollectionUtils.isEmpty(iconUrls)) {
             String url = iconUrls.get(new Random().nextInt(iconUrls.size()));
             if (!TextUtils.isEmpty(url)) {
-                ImageLoader.getInstance().loadImage(getContext(), url, circleIcon, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+                ImageLoadManager.getInstance().displayImageWithDefault(getContext(), url, circleIcon, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.dalmerel.common.utils.CollectionUtils;
-import com.youyuan.engine.core.imageloader.ImageLoader;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.business.main.bean.NearBy;
@@ -117,7 +117,7 @@ public class NearbyLocation extends RelativeLayout {
             // With no icon URL, the avatar keeps its current drawable, which is the default woman
             // icon on a fresh item.
             if (!TextUtils.isEmpty(nearBy.getUserIcon())) {
-                ImageLoader.getInstance().loadImage(context, nearBy.getUserIcon(),
+                ImageLoadManager.getInstance().displayImageWithDefault(context, nearBy.getUserIcon(),
                         avatar, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
             }
         }

@@ -22,7 +22,7 @@ import com.example.audiorecorder.record.inters.RecordTimeListener;
 import com.example.audiorecorder.record.options.AudioEncoder;
 import com.example.audiorecorder.record.options.AudioOutputFormat;
 import com.example.audiorecorder.record.options.AudioRecorderOptions;
-import com.youyuan.engine.core.base.a;
+import com.youyuan.engine.core.base.BaseDialogFragment;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.bizutils.ToolsUtil;
@@ -42,7 +42,7 @@ import java.util.Map;
  * Gift-receipt reply dialog. The user answers with typed text or a held-to-record voice clip, and
  * the result goes to OnCommitListener. Arguments come from newInstance().
  */
-public class ReceiveGiftDialog extends a<DialogReceiveGiftBinding> implements View.OnClickListener {
+public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBinding> implements View.OnClickListener {
 
     public static int TEXT_TYPE = 1;
     public static int VOICE_TYPE = 2;
@@ -296,7 +296,7 @@ public class ReceiveGiftDialog extends a<DialogReceiveGiftBinding> implements Vi
             map.put("source", "0");
             mBinding.v.setVisibility(View.INVISIBLE);
         }
-        UmsAgentApiManager.a("xqClickSwitch", map);
+        UmsAgentApiManager.onEvent("xqClickSwitch", map);
     }
 
     private void initRecord() {
@@ -318,7 +318,7 @@ public class ReceiveGiftDialog extends a<DialogReceiveGiftBinding> implements Vi
                         // milliseconds.
                         if (audioBean.getLength() <= 2000) {
                             UmsAgentApiManager.onEvent("xqSendFailureRecording");
-                            ToolsUtil.a("录制时间过短");
+                            ToolsUtil.showToast("录制时间过短");
                             if (mListener != null) {
                                 mListener.onTimeShort();
                             }

@@ -18,7 +18,7 @@ import com.yy.leopard.business.user.response.UploadPortraitResponse;
 import com.yy.leopard.databinding.ActivityLikeYouBoyBinding;
 import com.yy.leopard.entities.User;
 import com.yy.leopard.event.SetUserIconStateEvent;
-import com.youyuan.engine.core.viewmodel.ViewModels;
+import com.youyuan.engine.core.viewmodel.ModelProvider;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,7 +67,7 @@ public class LikeYouBoyActivity extends BaseActivity<ActivityLikeYouBoyBinding> 
 
     @Override
     protected void initDataObserver() {
-        uploadPortraitModel = ViewModels.getViewModel(this, UploadPortraitModel.class);
+        uploadPortraitModel = ModelProvider.get(this, UploadPortraitModel.class);
         uploadPortraitModel.getUploadPortraitLiveData().observe(this, new Observer<UploadPortraitResponse>() {
             @Override
             public void onChanged(@Nullable UploadPortraitResponse response) {

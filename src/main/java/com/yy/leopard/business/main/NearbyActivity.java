@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.dalmerel.common.utils.CollectionUtils;
-import com.youyuan.engine.core.imageloader.ImageLoader;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.app.Constant;
 import com.yy.leopard.app.LocationUtils;
@@ -357,7 +357,7 @@ public class NearbyActivity extends BaseActivity<ActivityNearbyBinding> {
             protected void onSuccess(SearchNearbyPersonsResponse data) {
                 if (data != null && !TextUtils.isEmpty(data.getUrl())) {
                     // 加载地图图片
-                    ImageLoader.getInstance().display(mActivity, data.getUrl(), mBinding.ivMap, R.mipmap.nearby_map_default, R.mipmap.nearby_map_default);
+                    ImageLoadManager.getInstance().displayImageWithDefault(mActivity, data.getUrl(), mBinding.ivMap, R.mipmap.nearby_map_default, R.mipmap.nearby_map_default);
                 }
             }
         });

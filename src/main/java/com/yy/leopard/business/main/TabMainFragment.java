@@ -494,7 +494,7 @@ public class TabMainFragment extends BaseFragment<FragmentTabMainBinding> {
                 // An empty task list hides the task entry; a status other than 0 leaves it
                 // unchanged.
                 if (response != null && response.getStatus() == 0) {
-                    if (!com.dalmerel.common.util.CollectionUtils.isEmpty(response.getList())) {
+                    if (!com.dalmerel.common.utils.CollectionUtils.isEmpty(response.getList())) {
                         ruleUrl = response.getRuleUrl();
                         handleGirlLikeTask(response);
                     } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.youyuan.engine.core.imageloader.ImageLoader;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.widget.barrage.adapter.BarrageAdapter;
@@ -28,8 +28,8 @@ public class MatchOneVOneBarrageGiftHolder extends BarrageAdapter.BarrageViewHol
     @Override
     protected void onBind(MatchBarrage barrage) {
         // The same default icon serves as placeholder and error image.
-        ImageLoader.getInstance().loadAvatar(UIUtils.getContext(), barrage.getImgUrl1(), mIvHead, R.mipmap.icon_man_default, R.mipmap.icon_man_default);
-        ImageLoader.getInstance().loadImage(UIUtils.getContext(), barrage.getImgUrl3(), mIvGift, 0, 0);
+        ImageLoadManager.getInstance().displayImageWithDefault(UIUtils.getContext(), barrage.getImgUrl1(), mIvHead, R.mipmap.icon_man_default, R.mipmap.icon_man_default);
+        ImageLoadManager.getInstance().displayImageWithDefault(UIUtils.getContext(), barrage.getImgUrl3(), mIvGift, 0, 0);
         // centerText is parsed as HTML, so its markup renders as styling instead of text.
         mTvContent.setText(Html.fromHtml(barrage.getCenterText()));
     }

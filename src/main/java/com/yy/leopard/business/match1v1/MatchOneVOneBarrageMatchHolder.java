@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.youyuan.engine.core.imageloader.ImageLoader;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.widget.barrage.adapter.BarrageAdapter;
@@ -30,8 +30,8 @@ public class MatchOneVOneBarrageMatchHolder extends BarrageAdapter.BarrageViewHo
     @Override
     protected void onBind(MatchBarrage barrage) {
         // First avatar falls back to the man icon, second to the woman icon.
-        ImageLoader.getInstance().loadAvatar(UIUtils.getContext(), barrage.getImgUrl1(), mIvHead1, R.mipmap.icon_man_default, R.mipmap.icon_man_default);
-        ImageLoader.getInstance().loadAvatar(UIUtils.getContext(), barrage.getImgUrl2(), mIvHead2, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        ImageLoadManager.getInstance().displayImageWithDefault(UIUtils.getContext(), barrage.getImgUrl1(), mIvHead1, R.mipmap.icon_man_default, R.mipmap.icon_man_default);
+        ImageLoadManager.getInstance().displayImageWithDefault(UIUtils.getContext(), barrage.getImgUrl2(), mIvHead2, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         // Both texts are parsed as HTML, so markup in them renders as styling.
         mTvContent.setText(Html.fromHtml(barrage.getCenterText()));
         mTvMatch.setText(Html.fromHtml(barrage.getEndText()));

@@ -1,13 +1,13 @@
 package com.yy.leopard.business.match1v1;
 
 import android.animation.ValueAnimator;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.youyuan.baselib.systembar.StatusBarUtil;
-import com.youyuan.engine.core.viewmodel.a;
+import com.youyuan.engine.core.viewmodel.ModelProvider;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.app.Constant;
@@ -50,7 +50,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
         // Screen height minus the status bar, navigation bar, two fixed dp bands and the result of
         // StatusBarUtil.b; each of the 6 lines gets one sixth of what is left.
         int height = UIUtils.getScreenHeight() - StatusBarUtil.a(getContext()) - UIUtils.h(R.dimen.navigation_height)
-                - UIUtils.b(50) - UIUtils.b(76) - StatusBarUtil.b(getActivity());
+                - UIUtils.dpToPx(50) - UIUtils.dpToPx(76) - StatusBarUtil.b(getActivity());
         mBinding.a.setSingleLineHeight(height / 6);
 
         mAdapter = new BarrageAdapter<MatchBarrage>(null, getContext()) {
@@ -79,11 +79,11 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
         // The stored count starts at 0, so mBinding.b is shown and started only on the first
         // visit; after the increment the stored value is 1 and this branch is skipped from then
         // on.
-        int count = ShareUtil.e("MATCH_ONE_V_ONE_FINGER", 0);
+        int count = ShareUtil.getInt("MATCH_ONE_V_ONE_FINGER", 0);
         if (count <= 0) {
             mBinding.b.setVisibility(View.VISIBLE);
             mBinding.b.h();
-            ShareUtil.a("MATCH_ONE_V_ONE_FINGER", ShareUtil.e("MATCH_ONE_V_ONE_FINGER", 0) + 1);
+            ShareUtil.saveInt("MATCH_ONE_V_ONE_FINGER", ShareUtil.getInt("MATCH_ONE_V_ONE_FINGER", 0) + 1);
         }
     }
 
@@ -107,10 +107,10 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
 
     @Override
     protected void initDataObserver() {
-        mMatchOneVOneModel = a.a(this, MatchOneVOneModel.class);
+        mMatchOneVOneModel = ModelProvider.get(this, MatchOneVOneModel.class);
         // The model posts null on failure, which this observer ignores; isLoading is reset only
         // when a non-null page arrives.
-        mMatchOneVOneModel.getDramaMatchBarrage().observe(this, new p<Get1v1DramaMatchBarrageResponse>() {
+        mMatchOneVOneModel.getDramaMatchBarrage().observe(this, new Observer<Get1v1DramaMatchBarrageResponse>() {
             @Override
             public void onChanged(@Nullable Get1v1DramaMatchBarrageResponse response) {
                 if (response != null) {
@@ -138,14 +138,14 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
     //1v1点击
     private void click1v1() {
         //防连点
-        if (XClickUtil.a(mBinding.c, 1000L)) {
+        if (XClickUtil.isFastDoubleClick(mBinding.c, 1000L)) {
             return;
         }
         UmsAgentApiManager.bS();
         if (mMatchOneVOneModel != null) {
             // fastQaUser returns a new LiveData for every call, so each tap's observer receives
             // only its own request's result.
-            mMatchOneVOneModel.fastQaUser().observe(MatchOneVOneFragment.this, new p<StartGameResponse>() {
+            mMatchOneVOneModel.fastQaUser().observe(MatchOneVOneFragment.this, new Observer<StartGameResponse>() {
                 @Override
                 public void onChanged(@Nullable StartGameResponse response) {
                     if (response != null && !TextUtils.isEmpty(response.getUserId())) {
@@ -178,13 +178,13 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
     private void openVip() {
         // True only until the first time this runs; the flag is then cleared, so Constant.A is
         // applied once and every later call shows the toast instead.
-        if (ShareUtil.a("SHOW_1V1_PAY_INTERCEPT_GUIDE", true)) {
+        if (ShareUtil.getBoolean("SHOW_1V1_PAY_INTERCEPT_GUIDE", true)) {
             Constant.w = Constant.A;
-            ShareUtil.c("SHOW_1V1_PAY_INTERCEPT_GUIDE",
+            ShareUtil.saveBoolean("SHOW_1V1_PAY_INTERCEPT_GUIDE",
                     false);
         } else {
             Constant.w = "";
-            ToolsUtil.a("开通会员，无限畅玩");
+            ToolsUtil.showToast("开通会员，无限畅玩");
         }
         PayInterceptH5Activity.openVIP(getActivity(), 10);
     }

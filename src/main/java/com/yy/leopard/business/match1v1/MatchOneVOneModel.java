@@ -1,7 +1,7 @@
 package com.yy.leopard.business.match1v1;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 
 import com.youyuan.engine.core.viewmodel.BaseViewModel;
@@ -15,11 +15,11 @@ import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
  */
 public class MatchOneVOneModel extends BaseViewModel {
 
-    private o<Get1v1DramaMatchBarrageResponse> mDramaMatchBarrage;
+    private MutableLiveData<Get1v1DramaMatchBarrageResponse> mDramaMatchBarrage;
 
     @Override
     protected void onCreate() {
-        mDramaMatchBarrage = new o<>();
+        mDramaMatchBarrage = new MutableLiveData<>();
     }
 
     public LiveData<Get1v1DramaMatchBarrageResponse> getDramaMatchBarrage() {
@@ -60,7 +60,7 @@ public class MatchOneVOneModel extends BaseViewModel {
     //1v1
     public LiveData<StartGameResponse> fastQaUser() {
         // Created per call and never kept here, so callers must observe the returned instance.
-        o<StartGameResponse> liveData = new o<>();
+        MutableLiveData<StartGameResponse> liveData = new MutableLiveData<>();
         HttpApiManger.getInstance().a("/gameEnter/fastQaUser",
                 new GeneralRequestCallBack<StartGameResponse>() {
                     @Override

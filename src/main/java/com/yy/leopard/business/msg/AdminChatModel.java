@@ -1,6 +1,6 @@
 package com.yy.leopard.business.msg;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.youyuan.engine.core.viewmodel.BaseViewModel;
 import com.yy.leopard.bizutils.ResultCallBack;
@@ -25,34 +25,34 @@ public class AdminChatModel extends BaseViewModel {
      * These four live data objects exist only after onCreate; mErrorStatData is shared by both
      * network requests below.
      */
-    private o<List<NoticeBean>> listMutableLiveData;
+    private MutableLiveData<List<NoticeBean>> listMutableLiveData;
     //奖励领取
-    private o<BaseResponse> mGetRewardData;
-    private o<BaseResponse> mGetGoodAnswerData;
+    private MutableLiveData<BaseResponse> mGetRewardData;
+    private MutableLiveData<BaseResponse> mGetGoodAnswerData;
 
-    private o<Integer> mErrorStatData;
+    private MutableLiveData<Integer> mErrorStatData;
 
     @Override
     protected void onCreate() {
-        listMutableLiveData = new o<>();
-        mGetRewardData = new o<>();
-        mGetGoodAnswerData = new o<>();
-        mErrorStatData = new o<>();
+        listMutableLiveData = new MutableLiveData<>();
+        mGetRewardData = new MutableLiveData<>();
+        mGetGoodAnswerData = new MutableLiveData<>();
+        mErrorStatData = new MutableLiveData<>();
     }
 
-    public o<List<NoticeBean>> getListMutableLiveData() {
+    public MutableLiveData<List<NoticeBean>> getListMutableLiveData() {
         return listMutableLiveData;
     }
 
-    public o<BaseResponse> getGetRewardData() {
+    public MutableLiveData<BaseResponse> getGetRewardData() {
         return mGetRewardData;
     }
 
-    public o<BaseResponse> getmetGoodAnswerData() {
+    public MutableLiveData<BaseResponse> getmetGoodAnswerData() {
         return mGetGoodAnswerData;
     }
 
-    public o<Integer> getErrorStatData() {
+    public MutableLiveData<Integer> getErrorStatData() {
         return mErrorStatData;
     }
 

@@ -2,10 +2,10 @@ package com.yy.leopard.business.space.adapter
 
 import android.view.View
 import android.widget.ImageView
-import com.dalmerel.common.utils.CollectionUtil
+import com.dalmerel.common.utils.CollectionUtils
 import com.quabevo.hymvideoview.AliTextureVideoView
 import com.youyuan.engine.core.adapter.MultiTypeRecyclerAdapter
-import com.youyuan.engine.core.imageloader.ImageLoaderManager
+import com.youyuan.engine.core.imageloader.ImageLoadManager
 import com.yy.leopard.R
 import com.yy.leopard.business.space.bean.MultiMediaBean
 import com.yy.leopard.business.space.holder.BaseMultimediaHolder
@@ -29,7 +29,7 @@ class SpaceMultimediaAdapter(mData: List<MultiMediaBean>) :
      * 视频相关处理
      */
     private fun convertVideo(helper: BaseMultimediaHolder, item: MultiMediaBean) {
-        ImageLoaderManager.getInstance().loadImage(
+        ImageLoadManager.getInstance().displayImageWithDefault(
             mContext,
             item.firstImagePath,
             helper.getView<View>(R.id.iv_preview) as ImageView,
@@ -50,7 +50,7 @@ class SpaceMultimediaAdapter(mData: List<MultiMediaBean>) :
     override fun onBindViewHolder(holder: BaseMultimediaHolder, position: Int, payloads: List<Any?>) {
         // Only video holders react to payloads, and only the first payload counts; a non-Int
         // payload or an unknown code does nothing.
-        if (!CollectionUtil.isEmpty(payloads) && holder.type == 3) {
+        if (!CollectionUtils.isEmpty(payloads) && holder.type == 3) {
             val extra = payloads[0]
             if (extra is Int) {
                 if (extra == START_VIDEO) {
@@ -70,7 +70,7 @@ class SpaceMultimediaAdapter(mData: List<MultiMediaBean>) :
      * 图片处理
      */
     private fun convertImage(helper: BaseMultimediaHolder, item: MultiMediaBean) {
-        ImageLoaderManager.getInstance().loadImage(
+        ImageLoadManager.getInstance().displayImageWithDefault(
             mContext,
             item.fileUrl,
             helper.getView<View>(R.id.iv_content) as ImageView,

@@ -42,8 +42,8 @@ public class SpaceInfoHolder extends BaseHolder<MySpaceHeaderResponse> {
         // One params instance is shared by every view both adapters create, so a margin change
         // here affects all tag and hobby chips.
         final ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.topMargin = UIUtils.b(8);
-        params.rightMargin = UIUtils.b(5);
+        params.topMargin = UIUtils.dpToPx(8);
+        params.rightMargin = UIUtils.dpToPx(5);
 
         // The adapter is built over the tags list, so the list must exist first and later changes
         // go through that same list.
@@ -53,7 +53,7 @@ public class SpaceInfoHolder extends BaseHolder<MySpaceHeaderResponse> {
             public View getView(FlowLayout parent, int position, String s) {
                 TextView text = new TextView(UIUtils.getContext());
                 text.setTextColor(Color.WHITE);
-                text.setPadding(UIUtils.b(13), UIUtils.b(6), UIUtils.b(13), UIUtils.b(6));
+                text.setPadding(UIUtils.dpToPx(13), UIUtils.dpToPx(6), UIUtils.dpToPx(13), UIUtils.dpToPx(6));
                 text.setGravity(Gravity.CENTER);
                 text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
                 text.setBackgroundResource(R.drawable.shape_f2c370_bg);
@@ -72,7 +72,7 @@ public class SpaceInfoHolder extends BaseHolder<MySpaceHeaderResponse> {
             public View getView(FlowLayout parent, int position, String s) {
                 TextView text = new TextView(UIUtils.getContext());
                 text.setTextColor(Color.WHITE);
-                text.setPadding(UIUtils.b(13), UIUtils.b(6), UIUtils.b(13), UIUtils.b(6));
+                text.setPadding(UIUtils.dpToPx(13), UIUtils.dpToPx(6), UIUtils.dpToPx(13), UIUtils.dpToPx(6));
                 text.setGravity(Gravity.CENTER);
                 text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
                 text.setBackgroundResource(R.drawable.shape_f2938f_bg);

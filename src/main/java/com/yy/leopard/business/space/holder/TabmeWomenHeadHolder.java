@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.youyuan.engine.core.imageloader.c;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.app.Constant;
@@ -55,7 +55,7 @@ public class TabmeWomenHeadHolder extends BaseHolder<UserCenterResponse> impleme
     public void refreshView() {
         UserCenterResponse data = getData();
         defaultIcon = data.getSex() == 0 ? R.mipmap.icon_man_default : R.mipmap.icon_woman_default;//默认头像刷新
-        c.a().c(UIUtils.getContext(), data.getUserIconUrl(), mBinding.c, defaultIcon, defaultIcon);
+        ImageLoadManager.getInstance().displayImageWithDefault(UIUtils.getContext(), data.getUserIconUrl(), mBinding.c, defaultIcon, defaultIcon);
         //用户信息更新
         updateUserData(data);
         //头像审核中状态
@@ -64,10 +64,10 @@ public class TabmeWomenHeadHolder extends BaseHolder<UserCenterResponse> impleme
         // Only 0 and 1 update the sex icon and label; any other value leaves the previous content
         // in place.
         if (data.getSex() == 0) {
-            c.a().a(UIUtils.getContext(), R.mipmap.iv_square_list_sex_boy, mBinding.d);
+            ImageLoadManager.getInstance().displayImage(UIUtils.getContext(), R.mipmap.iv_square_list_sex_boy, mBinding.d);
             mBinding.q.setText("男");
         } else if (data.getSex() == 1) {
-            c.a().a(UIUtils.getContext(), R.mipmap.iv_square_list_sex_girl, mBinding.d);
+            ImageLoadManager.getInstance().displayImage(UIUtils.getContext(), R.mipmap.iv_square_list_sex_girl, mBinding.d);
             mBinding.q.setText("女");
         }
         // An age of zero or less hides the label instead of showing it.
@@ -98,12 +98,12 @@ public class TabmeWomenHeadHolder extends BaseHolder<UserCenterResponse> impleme
             // value restores the normal look.
             if (data.getUserCoinInfo().getIntegralStatus() == 1) {
                 mBinding.j.setVisibility(View.VISIBLE);
-                c.a().a(UIUtils.getContext(), R.mipmap.icon_tabme_wallet_selected, mBinding.b);
+                ImageLoadManager.getInstance().displayImage(UIUtils.getContext(), R.mipmap.icon_tabme_wallet_selected, mBinding.b);
                 mBinding.i.setTextColor(UIUtils.k(R.color.color_C97AF0));
             } else {
                 mBinding.i.setTextColor(UIUtils.k(R.color.color_8C909D));
                 mBinding.j.setVisibility(View.GONE);
-                c.a().a(UIUtils.getContext(), R.mipmap.icon_tabme_wallet_normal, mBinding.b);
+                ImageLoadManager.getInstance().displayImage(UIUtils.getContext(), R.mipmap.icon_tabme_wallet_normal, mBinding.b);
             }
         }
         // When Constant.ab is 1, h and a are hidden; nothing here makes them visible again.
@@ -129,7 +129,7 @@ public class TabmeWomenHeadHolder extends BaseHolder<UserCenterResponse> impleme
         User user = new User();
         user.setUserIcon(data.getUserIconUrl());
         user.setIconStatus(data.getUserIconStatus());
-        UserUtil.a(user);
+        UserUtil.saveUser(user);
     }
 
     @Override

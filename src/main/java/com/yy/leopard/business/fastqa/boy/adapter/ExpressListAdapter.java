@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.youyuan.engine.core.adapter.BaseQuickAdapter;
 import com.youyuan.engine.core.adapter.BaseViewHolder;
-import com.youyuan.engine.core.imageloader.ImageLoaderUtil;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.business.fastqa.boy.response.GetExpressListResponse;
 
@@ -20,6 +20,6 @@ public class ExpressListAdapter extends BaseQuickAdapter<GetExpressListResponse.
     protected void convert(BaseViewHolder helper, GetExpressListResponse.ExpressViewListBean item) {
         // Each row shows only the item's image URL in item_iv_express, loaded with the row view's
         // context into the holder_express_item layout.
-        ImageLoaderUtil.getInstance().displayImage(helper.itemView.getContext(), item.getExpressImgUrl(), ((ImageView) helper.getView(R.id.item_iv_express)));
+        ImageLoadManager.getInstance().displayImage(helper.itemView.getContext(), item.getExpressImgUrl(), ((ImageView) helper.getView(R.id.item_iv_express)));
     }
 }

@@ -9,7 +9,7 @@ import com.example.audiorecorder.play.AudioPlayError;
 import com.example.audiorecorder.play.AudioPlayStatus;
 import com.example.audiorecorder.play.AudioPlayStatusListener;
 import com.example.audiorecorder.play.AudioPlayer;
-import com.dalmerel.common.utils.CollectionUtil;
+import com.dalmerel.common.utils.CollectionUtils;
 import com.yy.leopard.business.fastqa.boy.bean.BlindDateBean;
 import com.yy.leopard.business.fastqa.boy.holder.AnswerBaseHolder;
 import com.yy.leopard.business.fastqa.boy.holder.FastBlindDateAudioHolder;
@@ -88,7 +88,7 @@ public class FastBlindDateAdapter extends RecyclerView.Adapter {
         // Only the first payload is examined. Audio status and errors go to holders implementing
         // AudioPlayStatusListener, with an empty second argument. A payload of any other type, or
         // no payload, falls back to a full bind through super.
-        if (!CollectionUtil.isEmpty(payloads)) {
+        if (!CollectionUtils.isEmpty(payloads)) {
             Object itemPayload = payloads.get(0);
             if (itemPayload instanceof AudioPlayStatus) {
                 if (holder instanceof AudioPlayStatusListener) {

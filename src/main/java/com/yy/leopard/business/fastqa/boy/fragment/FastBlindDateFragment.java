@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -26,8 +26,8 @@ import com.example.audiorecorder.play.AudioPlayError;
 import com.example.audiorecorder.play.AudioPlayStatus;
 import com.example.audiorecorder.play.AudioPlayStatusListener;
 import com.example.audiorecorder.play.AudioPlayer;
-import com.dalmerel.common.a.a;
-import com.dalmerel.common.a.g;
+import com.dalmerel.common.utils.CollectionUtils;
+import com.dalmerel.common.utils.UIUtils;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.app.LeopardApp;
@@ -238,7 +238,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         mBinding.g.setImageAssetsFolder("add_blood_toast/");
         mBinding.g.setRepeatCount(-1);
         alphaOut = ObjectAnimator.ofFloat(mBinding.a, "alpha", 1f, 0f);
-        translationOut = ObjectAnimator.ofFloat(mBinding.a, "translationY", 0f, -g.a(200));
+        translationOut = ObjectAnimator.ofFloat(mBinding.a, "translationY", 0f, -UIUtils.dpToPx(200));
         addBloodToastAnimatorSet = new AnimatorSet();
         // The set duration is applied to both animators. The start delay is kept, so the fade runs
         // from 1 s to 3 s while the rise runs from 0 to 2 s.
@@ -340,7 +340,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                     // With no appended replies the round ends now, either with the gift holder on
                     // the last round or a request for the next drama. Otherwise the first appended
                     // reply is awaited.
-                    if (a.a(mAppendAnswer)) {
+                    if (CollectionUtils.isEmpty(mAppendAnswer)) {
                         if (isLast) {
                             addSendGiftHolder();
                         } else {
@@ -423,7 +423,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         addItem(answer, true);
         // A question with no answer groups cannot continue. On the last round the gift holder is
         // shown; otherwise the date ends with leave type 2. The choice is submitted either way.
-        if (a.a(mModel.mBaseQuestions.get(position).getAnswerGroups())) {
+        if (CollectionUtils.isEmpty(mModel.mBaseQuestions.get(position).getAnswerGroups())) {
             if (isLast) {
                 addSendGiftHolder();
             } else {
@@ -444,15 +444,15 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
 
     @Override
     protected void initDataObserver() {
-        mModel = com.youyuan.engine.core.viewmodel.a.a(this, FastBlindDateModel.class);
+        mModel = com.youyuan.engine.core.viewmodel.ModelProvider.get(this, FastBlindDateModel.class);
         mModel.setUid(mUid);
         // Each non-empty drama response starts a new round. It resets the choice flag and urge
         // count, advances currentStep (1 is the greeting round) and takes the asker from queFor.
         // An empty or missing question list ends the date with leave type 2.
-        mModel.getGetUser1v1DramaLiveData().observe(this, new p<GetUser1v1DramaResponse>() {
+        mModel.getGetUser1v1DramaLiveData().observe(this, new Observer<GetUser1v1DramaResponse>() {
             @Override
             public void onChanged(@Nullable GetUser1v1DramaResponse getUser1v1DramaResponse) {
-                if (getUser1v1DramaResponse != null && !a.a(getUser1v1DramaResponse.getBaseQuestionList())) {
+                if (getUser1v1DramaResponse != null && !CollectionUtils.isEmpty(getUser1v1DramaResponse.getBaseQuestionList())) {
                     isChoosed = false;
                     urgeCount = 0;
                     currentStep++;
@@ -469,7 +469,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         }
         // mUid must be numeric here; the empty case was handled just above.
         mModel.get1v1UserInfo(Long.parseLong(mUid));
-        mModel.getGet1v1UserInfoData().observe(this, new p<Get1v1UserInfoResponse>() {
+        mModel.getGet1v1UserInfoData().observe(this, new Observer<Get1v1UserInfoResponse>() {
             @Override
             public void onChanged(@Nullable Get1v1UserInfoResponse get1v1UserInfoResponse) {
                 if (get1v1UserInfoResponse != null) {
@@ -477,7 +477,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 }
             }
         });
-        mModel.getExpressListLiveData().observe(this, new p<GetExpressListResponse>() {
+        mModel.getExpressListLiveData().observe(this, new Observer<GetExpressListResponse>() {
             @Override
             public void onChanged(@Nullable GetExpressListResponse getExpressListResponse) {
                 //网络无异常
@@ -493,7 +493,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 mModel.getUser1v1Drama(mUid, "", source);
             }
         });
-        mModel.drama1v1Config().observe(this, new p<Drama1v1ConfigResponse>() {
+        mModel.drama1v1Config().observe(this, new Observer<Drama1v1ConfigResponse>() {
             @Override
             public void onChanged(@Nullable Drama1v1ConfigResponse drama1v1ConfigResponse) {
                 mModel.getOne2OneExpressList(mUid);
@@ -589,14 +589,14 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             return;
         }
         if (currentAsk == 1) {
-            if (mModel.mCurrentQ == null || a.a(mModel.mCurrentQ.getAnswerGroups())) {
+            if (mModel.mCurrentQ == null || CollectionUtils.isEmpty(mModel.mCurrentQ.getAnswerGroups())) {
                 showLeaveDialog(2, "打招呼超时,第一轮问题，问题为空或者答案为空");
             } else {
                 mNextDramaQuestionId = mModel.mCurrentQ.getAnswerGroups().get(new Random().nextInt(mModel.mCurrentQ.getAnswerGroups().size())).getNextDramaId();
                 sayHiOver();
             }
         } else {
-            if (a.a(mModel.mBaseQuestions.get(0).getAnswerGroups())) {
+            if (CollectionUtils.isEmpty(mModel.mBaseQuestions.get(0).getAnswerGroups())) {
                 showLeaveDialog(2, "打招呼超时，男问，问题为空或者答案为空");
             } else {
                 // When the boy asks, the timeout uses the first base question, not a random one,
@@ -662,7 +662,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         mHandler.removeMessages(DELAYED_ADD_BLOOD);
         mHandler.removeMessages(WAIT_END);
         mBinding.h.clearAnimation();
-        if (!a.a(mBlindDateList) && mBlindDateList.get(mBlindDateList.size() - 1).getItemType() == 7) {
+        if (!CollectionUtils.isEmpty(mBlindDateList) && mBlindDateList.get(mBlindDateList.size() - 1).getItemType() == 7) {
             // Wrapper positions are offset by the header count, so the last data item sits at size
             // - 1 + headers. It gets payload 1002 only when its item type is 7.
             mAdapterWrapper.notifyItemChanged(mBlindDateList.size() - 1 + mAdapterWrapper.getHeadersCount(), Integer.valueOf(1002));
@@ -738,7 +738,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     private void scrollToBottom() {
         // The 60 ms delay lets the adapter change lay out first. The target is the last wrapper
         // position, including the footer.
-        if (!a.a(mBlindDateList)) {
+        if (!CollectionUtils.isEmpty(mBlindDateList)) {
             mBinding.j.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -780,12 +780,12 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                     // On the last round a random choice is still submitted before the gift holder
                     // is shown. An empty question or answer list skips the submission only.
                     if (currentAsk == 1) {
-                        if (!a.a(mModel.mCurrentQ.getAnswerGroups())) {
+                        if (!CollectionUtils.isEmpty(mModel.mCurrentQ.getAnswerGroups())) {
                             AnswerGroup answerGroup = mModel.mCurrentQ.getAnswerGroups().get(new Random().nextInt(mModel.mCurrentQ.getAnswerGroups().size()));
                             mModel.choose(answerGroup.getAnswerList().get(0), currentAsk, null, null);
                         }
                     } else {
-                        if (!a.a(mModel.mBaseQuestions)) {
+                        if (!CollectionUtils.isEmpty(mModel.mBaseQuestions)) {
                             BaseQuestion baseQuestion = mModel.mBaseQuestions.get(new Random().nextInt(mModel.mBaseQuestions.size()));
                             mModel.choose(null, currentAsk, baseQuestion.getQuestionContent(), baseQuestion.getQuestionId());
                         }
@@ -832,7 +832,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         sendFastQaGiftDialog.show(getFragmentManager());
         setGirlCanSendExpress(false);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.j.getLayoutParams();
-        layoutParams.bottomMargin = g.a(70);
+        layoutParams.bottomMargin = UIUtils.dpToPx(70);
         mBinding.j.setLayoutParams(layoutParams);
         scrollToBottom();
     }
@@ -864,7 +864,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         }
         // Each WAIT_VISIBLE toggles visibility and consumes the next delay from mModel.times. When
         // the list is used up, the wait is hidden and treated as finished.
-        if (a.a(mModel.times)) {
+        if (CollectionUtils.isEmpty(mModel.times)) {
             goneWait();
             onWaitStop();
         } else {
@@ -883,8 +883,8 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                     addItem(mSayHiA, false);
                     setGirlCanSendExpress(true);
                     mSayHiA = null;
-                    if (a.a(mAppendAnswer)) {
-                        g.a(new Runnable() {
+                    if (CollectionUtils.isEmpty(mAppendAnswer)) {
+                        UIUtils.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 sayHiOver();
@@ -894,8 +894,8 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                         startWait(mAppendAnswer.get(0).getFileType(), mAppendAnswer.get(0).getDelayTime());
                     }
                 } else {
-                    if (a.a(mAppendAnswer)) {
-                        g.a(new Runnable() {
+                    if (CollectionUtils.isEmpty(mAppendAnswer)) {
+                        UIUtils.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 sayHiOver();
@@ -911,7 +911,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 if (mSayHiA != null) {
                     addItem(mSayHiA, false);
                     mSayHiA = null;
-                    if (a.a(mAppendAnswer)) {
+                    if (CollectionUtils.isEmpty(mAppendAnswer)) {
                         if (isLast) {
                             addSendGiftHolder();
                         } else {
@@ -922,7 +922,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                         startWait(mAppendAnswer.get(0).getFileType(), mAppendAnswer.get(0).getDelayTime());
                     }
                 } else {
-                    if (a.a(mAppendAnswer)) {
+                    if (CollectionUtils.isEmpty(mAppendAnswer)) {
                         if (isLast) {
                             addSendGiftHolder();
                         } else {
@@ -938,7 +938,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             if (currentAsk == 1) {
                 // Girl-asked rounds show one queued question per wait. The choices appear only
                 // once no appended replies remain.
-                if (!a.a(mModel.girlAskQues)) {
+                if (!CollectionUtils.isEmpty(mModel.girlAskQues)) {
                     BlindDateBean girlAskQu = mModel.girlAskQues.remove(0);
                     girlAskQu.setAvatar(icon);
                     girlAskQu.setUserId(mUid);
@@ -948,7 +948,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                     UmsAgentApiManager.E(mModel.mCurrentQ.getQuestionId());
                     UmsAgentApiManager.a(mUid, String.valueOf(UserUtil.getUid()), currentStep, (int) (1.0f * mBinding.i.getProgress() / mBinding.i.getMax() * mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime()), girlAskQu.getContent());
                 }
-                if (a.a(mAppendAnswer)) {
+                if (CollectionUtils.isEmpty(mAppendAnswer)) {
                     scrollToBottom();
                     showGirlAsk();
                 } else {
@@ -978,8 +978,8 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             addItem(changeListAnswer, false);
         }
         // 3 s after the last appended reply, the countdown is stopped and the round ends.
-        if (a.a(mAppendAnswer)) {
-            g.a(new Runnable() {
+        if (CollectionUtils.isEmpty(mAppendAnswer)) {
+            UIUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mHandler.removeMessages(PROGRESS_BAR);
@@ -1063,19 +1063,19 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     }
 
     private void showGirlAsk() {
-        if (!a.a(mModel.girlAskQues)) {
+        if (!CollectionUtils.isEmpty(mModel.girlAskQues)) {
             startWait(mModel.girlAskQues.get(0).getItemType(), mModel.girlAskQues.get(0).getDelayTime());
         } else {
             // With no question or no answer groups, the gift holder is shown directly.
-            if (mModel.mCurrentQ == null || a.a(mModel.mCurrentQ.getAnswerGroups())) {
+            if (mModel.mCurrentQ == null || CollectionUtils.isEmpty(mModel.mCurrentQ.getAnswerGroups())) {
                 addSendGiftHolder();
             } else {
                 List<AnswerGroup> answerGroups = mModel.mCurrentQ.getAnswerGroups();
                 // A first answer group with no answers means there is nothing to choose. The next
                 // drama id is taken from that group and fetched after 3 s.
-                if (a.a(answerGroups.get(0).getAnswerList())) {
+                if (CollectionUtils.isEmpty(answerGroups.get(0).getAnswerList())) {
                     mNextDramaQuestionId = answerGroups.get(0).getNextDramaId();
-                    g.a(new Runnable() {
+                    UIUtils.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             sayHiOver();
@@ -1123,7 +1123,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 }
             });
         } else {
-            g.a(new Runnable() {
+            UIUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     onWaitStop();
@@ -1140,7 +1140,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     }
 
     private void showBoyAsk() {
-        if (a.a(mModel.mBaseQuestions)) {
+        if (CollectionUtils.isEmpty(mModel.mBaseQuestions)) {
             showLeaveDialog(2, "男问，问题为空退出");
         } else {
             List<String> strings = new ArrayList<>();
@@ -1163,7 +1163,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             showGirlAsk();
             // When the girl asks the greeting question, the greeting timeout is armed only if
             // there are answers to choose. Otherwise showGirlAsk moves on by itself after 3 s.
-            if (mModel.mCurrentQ != null && !a.a(mModel.mCurrentQ.getAnswerGroups()) && !a.a(mModel.mCurrentQ.getAnswerGroups().get(0).getAnswerList())) {
+            if (mModel.mCurrentQ != null && !CollectionUtils.isEmpty(mModel.mCurrentQ.getAnswerGroups()) && !CollectionUtils.isEmpty(mModel.mCurrentQ.getAnswerGroups().get(0).getAnswerList())) {
                 mHandler.sendEmptyMessageDelayed(SAY_HI, mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime() * 1000);
             }
         } else {

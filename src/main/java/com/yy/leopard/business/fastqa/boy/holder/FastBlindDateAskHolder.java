@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dalmerel.common.a.a;
+import com.dalmerel.common.utils.CollectionUtils;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.UIUtils;
 import com.yy.leopard.business.fastqa.boy.bean.FastBlindDateAskBean;
@@ -60,7 +60,7 @@ public class FastBlindDateAskHolder extends BaseHolder<FastBlindDateAskBean> {
     public void refreshView() {
         // With no data, or a question list that fails this check, the root is set to INVISIBLE, so
         // it keeps its space in the layout. The title text is left as it was.
-        if (getData() == null || a.a(getData().getQuestionList())) {
+        if (getData() == null || CollectionUtils.isEmpty(getData().getQuestionList())) {
             mBinding.getRoot().setVisibility(View.INVISIBLE);
             return;
         }
@@ -91,9 +91,9 @@ public class FastBlindDateAskHolder extends BaseHolder<FastBlindDateAskBean> {
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
             textView.setTextColor(Color.WHITE);
-            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(UIUtils.b(290),
-                    UIUtils.b(44));
-            layoutParams.bottomMargin = UIUtils.b(20);
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(UIUtils.dpToPx(290),
+                    UIUtils.dpToPx(44));
+            layoutParams.bottomMargin = UIUtils.dpToPx(20);
             textView.setLayoutParams(layoutParams);
             return new MyHolder(textView);
         }
@@ -133,13 +133,13 @@ public class FastBlindDateAskHolder extends BaseHolder<FastBlindDateAskBean> {
         private SpannableStringBuilder createColorSpan(String content, String changeStr) {
             SpanUtils spanUtils = new SpanUtils();
             if (TextUtils.isEmpty(changeStr) || !content.contains(changeStr)) {
-                return spanUtils.a(content).i();
+                return spanUtils.append(content).create();
             } else {
-                spanUtils.a(content.substring(0, content.indexOf(changeStr)))
-                        .a(changeStr)
-                        .b(Color.parseColor("#f7736e"))
-                        .a(content.substring(content.indexOf(changeStr) + changeStr.length()));
-                return spanUtils.i();
+                spanUtils.append(content.substring(0, content.indexOf(changeStr)))
+                        .append(changeStr)
+                        .setForegroundColor(Color.parseColor("#f7736e"))
+                        .append(content.substring(content.indexOf(changeStr) + changeStr.length()));
+                return spanUtils.create();
             }
         }
     }

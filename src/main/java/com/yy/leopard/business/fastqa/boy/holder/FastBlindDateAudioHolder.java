@@ -8,7 +8,7 @@ import com.example.audiorecorder.play.AudioPlayError;
 import com.example.audiorecorder.play.AudioPlayStatus;
 import com.example.audiorecorder.play.AudioPlayStatusListener;
 import com.example.audiorecorder.play.AudioPlayer;
-import com.youyuan.engine.core.imageloader.c;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.business.fastqa.boy.bean.BlindDateBean;
@@ -34,7 +34,7 @@ public class FastBlindDateAudioHolder extends AnswerBaseHolder<HolderFastBlindDa
 
     @Override
     public void refreshView() {
-        c.a().c(getActivity(), getData().getAvatar(), mBinding.a, R.mipmap.icon_woman_default, R
+        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.a, R.mipmap.icon_woman_default, R
                 .mipmap
                 .icon_woman_default);
         mBinding.b.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class FastBlindDateAudioHolder extends AnswerBaseHolder<HolderFastBlindDa
     public void onError(AudioPlayError error, String message) {
         anim.selectDrawable(0);
         anim.stop();
-        ToolsUtil.a("播放错误");
+        ToolsUtil.showToast("播放错误");
     }
 
     public void stop() {

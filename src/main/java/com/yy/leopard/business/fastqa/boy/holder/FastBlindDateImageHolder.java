@@ -2,7 +2,7 @@ package com.yy.leopard.business.fastqa.boy.holder;
 
 import android.view.View;
 
-import com.youyuan.engine.core.imageloader.c;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
 import com.yy.leopard.bizutils.UIUtils;
@@ -24,9 +24,9 @@ public class FastBlindDateImageHolder extends AnswerBaseHolder<HolderFastBlindDa
 
     @Override
     public void refreshView() {
-        c.a().c(getActivity(), getData().getAvatar(), mBinding.a, R.mipmap.icon_woman_default, R
+        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.a, R.mipmap.icon_woman_default, R
                 .mipmap.icon_woman_default);
-        c.a().a(UIUtils.getContext(), getData().getAnsFile().getFileUrl(), mBinding.b, 0, 0, 40);
+        ImageLoadManager.getInstance().displayImage(UIUtils.getContext(), getData().getAnsFile().getFileUrl(), mBinding.b, 0, 0, 40);
         mBinding.b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

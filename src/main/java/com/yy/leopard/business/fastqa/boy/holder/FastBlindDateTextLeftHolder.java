@@ -2,8 +2,8 @@ package com.yy.leopard.business.fastqa.boy.holder;
 
 import android.view.View;
 
-import com.dalmerel.common.a.g;
-import com.youyuan.engine.core.imageloader.c;
+import com.dalmerel.common.utils.UIUtils;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.business.fastqa.boy.bean.BlindDateBean;
 import com.yy.leopard.business.msg.chat.input.SmileyParser;
@@ -22,11 +22,11 @@ public class FastBlindDateTextLeftHolder extends AnswerBaseHolder<HolderFastBlin
 
     @Override
     public void refreshView() {
-        c.a().c(getActivity(), getData().getAvatar(), mBinding.b, R.mipmap.icon_woman_default,
+        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.b, R.mipmap.icon_woman_default,
                 R.mipmap.icon_woman_default);
         // Content goes through SmileyParser before display, unlike the right-hand text holder,
         // which sets plain text.
-        mBinding.c.setMText(SmileyParser.getInstance(g.a()).addSmileySpansWithoutScal(getData()
+        mBinding.c.setMText(SmileyParser.getInstance(UIUtils.getContext()).addSmileySpansWithoutScal(getData()
                 .getContent(), false));
     }
 

@@ -2,7 +2,7 @@ package com.yy.leopard.business.fastqa.boy.holder;
 
 import android.view.View;
 
-import com.youyuan.engine.core.imageloader.c;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.fastqa.boy.bean.BlindDateBean;
@@ -23,7 +23,7 @@ public class FastBlindDateTextRightHolder extends AnswerBaseHolder<HolderFastBli
     public void refreshView() {
         // The avatar comes from the current user via UserUtil, not from getData(), and falls back
         // to the male default image.
-        c.a().c(getActivity(), UserUtil.getUserHeadIcon(), mBinding.b, R.mipmap.icon_man_default,
+        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), UserUtil.getUserHeadIcon(), mBinding.b, R.mipmap.icon_man_default,
                 R.mipmap.icon_man_default);
         // Content is set as plain text, with no smiley parsing.
         mBinding.c.setText(getData().getContent());

@@ -3,7 +3,7 @@ package com.yy.leopard.business.fastqa.boy.holder;
 import android.view.View;
 
 import com.aliyun.player.IPlayer;
-import com.youyuan.engine.core.imageloader.c;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.bizutils.ThreadRequest;
 import com.yy.leopard.bizutils.ThreadsUtil;
@@ -32,7 +32,7 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
         mBinding.d.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (XClickUtil.a(mBinding.d, 500)) {
+                if (XClickUtil.isFastDoubleClick(mBinding.d, 500)) {
                     return;
                 }
                 try {
@@ -133,12 +133,12 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
     private void setIconFrame(boolean show) {
         mBinding.c.setVisibility(show ? View.VISIBLE : View.GONE);
         mBinding.b.setVisibility(show ? View.VISIBLE : View.GONE);
-        c.a().b(getActivity(), getData().getAnsFile().getFirstImagePath(), mBinding.b);
+        ImageLoadManager.getInstance().b(getActivity(), getData().getAnsFile().getFirstImagePath(), mBinding.b);
     }
 
     @Override
     public void refreshView() {
-        c.a().c(getActivity(), getData().getAvatar(), mBinding.a, R.mipmap.icon_woman_default, R
+        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.a, R.mipmap.icon_woman_default, R
                 .mipmap
                 .icon_woman_default);
         // A view in the playing state keeps its cover hidden across rebinds. A

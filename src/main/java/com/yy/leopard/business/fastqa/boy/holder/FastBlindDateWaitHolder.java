@@ -3,7 +3,7 @@ package com.yy.leopard.business.fastqa.boy.holder;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import com.youyuan.engine.core.imageloader.c;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.business.fastqa.boy.bean.BlindDateBean;
 import com.yy.leopard.databinding.HolderFastBlindDateWaitBinding;
@@ -29,7 +29,7 @@ public class FastBlindDateWaitHolder extends AnswerBaseHolder<HolderFastBlindDat
     public void refreshView() {
         // Reset per bind so a new phase count does not inherit leftover time from a previous bind.
         total = 0;
-        c.a().c(getActivity(), getData().getAvatar(), mBinding.b, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.b, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         final BlindDateBean blindDateBean = getData();
         mTimes = blindDateBean.getTimes();
         waitDot = new StringBuffer();

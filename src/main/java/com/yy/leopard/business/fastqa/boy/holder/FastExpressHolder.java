@@ -20,10 +20,10 @@ import com.yy.leopard.business.holder.BaseHolder;
 import com.yy.leopard.business.scenario.DataUtil;
 import com.yy.leopard.databinding.HolderFastQaExpressBinding;
 
-import io.reactivex.a.b.a;
-import io.reactivex.b.c;
-import io.reactivex.d.g;
-import io.reactivex.w;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,8 +54,8 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
     private long maleShowExpressTipsTime;
     private long lastSendFailTime;//上次发送表情失败提示时间
 
-    c mDisposable;
-    c mTipsDisposable;
+    Disposable mDisposable;
+    Disposable mTipsDisposable;
     private int mScreenWidth = UIUtils.getScreenWidth();
     private int mScreenHeight = UIUtils.getScreenHeight();
 
@@ -107,7 +107,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
         if (mTipsDisposable != null && !mTipsDisposable.isDisposed()) {
             mTipsDisposable.dispose();
         }
-        mTipsDisposable = w.timer(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(new g<Long>() {
+        mTipsDisposable = Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 mBinding.j.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
      * 切换表情列表和聊天框
      */
     private void changeExpressPannel() {
-        int margin = UIUtils.b(12);
+        int margin = UIUtils.dpToPx(12);
         float result;
         float result2;
         // Opening slides the list from just past the right edge, minus a 12 dp margin, to 0.
@@ -174,7 +174,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
                         HashMap<String, String> map = new HashMap<>(1);
                         // Reported type is 1-based: position 0 is sent as "1".
                         map.put("type", String.valueOf(position + 1));
-                        UmsAgentApiManager.a("xq100QAEmoji", map);
+                        UmsAgentApiManager.onEvent("xq100QAEmoji", map);
                         maleSendExpressTime = getCurrentTime();
                         onShowMaleExpress(expressBoyList.get(position).getExpressJsonUrl());
                     }
@@ -204,11 +204,11 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
         // Without a portrait location, the emoji is placed from the bottom-right screen corner
         // instead.
         if (portraitViewLocation != null) {
-            x = portraitViewLocation[0] + UIUtils.b(20) - expressLottieWidth;
-            y = portraitViewLocation[1] + UIUtils.b(15) - expressLottieHeight;
+            x = portraitViewLocation[0] + UIUtils.dpToPx(20) - expressLottieWidth;
+            y = portraitViewLocation[1] + UIUtils.dpToPx(15) - expressLottieHeight;
         } else {//缺省值
-            x = mScreenWidth - UIUtils.b(42) - expressLottieWidth;
-            y = mScreenHeight - UIUtils.b(52) - expressLottieHeight;
+            x = mScreenWidth - UIUtils.dpToPx(42) - expressLottieWidth;
+            y = mScreenHeight - UIUtils.dpToPx(52) - expressLottieHeight;
         }
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mBinding.d, "alpha", 0f, 1f).setDuration(300);
         alphaAnimator.start();
@@ -257,7 +257,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
         if (mTipsDisposable != null && !mTipsDisposable.isDisposed()) {
             mTipsDisposable.dispose();
         }
-        mTipsDisposable = w.timer(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(new g<Long>() {
+        mTipsDisposable = Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 mBinding.j.setVisibility(View.GONE);
@@ -354,8 +354,8 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
         int x = 0;
         int y = 0;
         if (portraitLocation != null) {
-            x = portraitLocation[0] + UIUtils.b(20);
-            y = portraitLocation[1] + UIUtils.b(15) - expressLottieHeight;
+            x = portraitLocation[0] + UIUtils.dpToPx(20);
+            y = portraitLocation[1] + UIUtils.dpToPx(15) - expressLottieHeight;
         }
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mBinding.a, "alpha", 0f, 1f).setDuration(300);
         alphaAnimator.start();
@@ -379,7 +379,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
      * 女生发送表情展示结束
      */
     private void showFeMaleExpressTips() {
-        w.timer(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(new g<Long>() {
+        Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 mBinding.i.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
     private void intervalTime() {
         // With timeSection "10-20", the delay is getRandomInt(10) + 1 + 10 seconds. When sending
         // is off, it reschedules instead of stopping, so the loop keeps going.
-        mDisposable = w.timer(DataUtil.getRandomInt(minTime) + 1 + (maxTime - minTime), TimeUnit.SECONDS).observeOn(a.a()).subscribe(new g<Long>() {
+        mDisposable = Observable.timer(DataUtil.getRandomInt(minTime) + 1 + (maxTime - minTime), TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (girlCanSendExpress) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.youyuan.engine.core.imageloader.c;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.business.fastqa.boy.response.Get1v1UserInfoResponse;
 import com.yy.leopard.business.holder.BaseHolder;
@@ -43,9 +43,9 @@ public class FastQa1v1HeadHolder extends BaseHolder<Get1v1UserInfoResponse> {
 
             // 设置头像
             if (!TextUtils.isEmpty(getData().getShowTimeUrl())) {
-                c.a().a(mContext, getData().getShowTimeUrl(), mBinding.b);
+                ImageLoadManager.getInstance().displayImage(mContext, getData().getShowTimeUrl(), mBinding.b);
             } else {
-                c.a().a(mContext, getData().getUserIcon(), mBinding.b);
+                ImageLoadManager.getInstance().displayImage(mContext, getData().getUserIcon(), mBinding.b);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.yy.leopard.business.msg.chat.adapter;
 
 import com.youyuan.engine.core.adapter.BaseQuickAdapter;
-import com.youyuan.engine.core.adapter.d_2;
+import com.youyuan.engine.core.adapter.BaseViewHolder;
 import com.yy.leopard.R;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Lists the option strings of one question and highlights the chosen one. A selectPos of -1 means
  * nothing is selected yet.
  */
-public class MatchGoOptionAdapter extends BaseQuickAdapter<String, d_2> {
+public class MatchGoOptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private int selectPos = -1;
 
     public MatchGoOptionAdapter(List<String> options) {
@@ -18,7 +18,7 @@ public class MatchGoOptionAdapter extends BaseQuickAdapter<String, d_2> {
     }
 
     @Override
-    protected void convert(d_2 helper, String s) {
+    protected void convert(BaseViewHolder helper, String s) {
         helper.setText(R.id.tv_question, s);
 
         // The position is looked up by value, so equal option strings all map to the first one's

@@ -62,7 +62,7 @@ public class ChatItemBaseMGQuestionHolder extends BaseHolder<MessageBean> implem
     @Override
     public void refreshView() {
         // If the extra gives no question bean, the whole row is hidden.
-        MatchGoQuqestionExt matchGoQuqestionExt = JsonUtils.b(getData().getExt(), MatchGoQuqestionExt.class);
+        MatchGoQuqestionExt matchGoQuqestionExt = JsonUtils.fromJson(getData().getExt(), MatchGoQuqestionExt.class);
         if (matchGoQuqestionExt != null && matchGoQuqestionExt.getMGQuestionExt() != null) {
             mBinding.getRoot().setVisibility(View.VISIBLE);
             final MatchGoQuqestionExt.MGQuestionExtBean mgQuestionExt = matchGoQuqestionExt.getMGQuestionExt();
@@ -116,7 +116,7 @@ public class ChatItemBaseMGQuestionHolder extends BaseHolder<MessageBean> implem
                     int status = response.getStatus();
                     if (status != -10002) {
                         if (status != 0) {
-                            ToolsUtil.a(response.getToastMsg());
+                            ToolsUtil.showToast(response.getToastMsg());
                         } else {
                             //提交成功
                             MessageBeanDaoUtil.b(uid, gameId);
@@ -132,21 +132,21 @@ public class ChatItemBaseMGQuestionHolder extends BaseHolder<MessageBean> implem
                             MatchGoQuqestionExt matchGoQuqestionExt = new MatchGoQuqestionExt();
                             matchGoQuqestionExt.setMGQuestionExt(mgQuestionExt);
                             MessageBean data = getData();
-                            data.setExt(JsonUtils.a(matchGoQuqestionExt));
+                            data.setExt(JsonUtils.toJson(matchGoQuqestionExt));
                             //更新数据库
                             AppDatabase.getmInstance().l().a(data);
                         }
                     } else {
                         //这局游戏解析超出该用户的权益
-                        if (ShareUtil.a("MG_PAY_INTERCEPT_GUIDE", true)) {
+                        if (ShareUtil.getBoolean("MG_PAY_INTERCEPT_GUIDE", true)) {
                             // Only on the first interception is the server picture URL passed on
                             // and the preference turned off. Later interceptions pass an empty
                             // value and show a toast instead.
                             Constant.w = response.getVipInterceptPicUrl();
-                            ShareUtil.c("MG_PAY_INTERCEPT_GUIDE", false);
+                            ShareUtil.saveBoolean("MG_PAY_INTERCEPT_GUIDE", false);
                         } else {
                             Constant.w = "";
-                            ToolsUtil.a("开通会员，无限畅玩");
+                            ToolsUtil.showToast("开通会员，无限畅玩");
                         }
                         // Both branches end on the VIP page.
                         PayInterceptH5Activity.openVIP(mActivity, 9, uid);

@@ -49,7 +49,7 @@ public class ChatItemDatingInvitationLeftHolder extends ChatBaseHolder<ChatItemD
     private GradientDrawable crateGradientDrawable(int[] colors) {
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         drawable.setGradientType(GradientDrawable.RECTANGLE);
-        drawable.setCornerRadius(UIUtils.b(18));
+        drawable.setCornerRadius(UIUtils.dpToPx(18));
         drawable.setShape(GradientDrawable.RECTANGLE);
         return drawable;
     }
@@ -57,7 +57,7 @@ public class ChatItemDatingInvitationLeftHolder extends ChatBaseHolder<ChatItemD
     @Override
     public void refreshView() {
         setPortrait(mBinding.a);
-        mBinding.b.setBackgroundDrawable(createDrawable(Color.TRANSPARENT, Color.parseColor("#E6E6E6"), UIUtils.b(5)));
+        mBinding.b.setBackgroundDrawable(createDrawable(Color.TRANSPARENT, Color.parseColor("#E6E6E6"), UIUtils.dpToPx(5)));
         final DatingInvitationExt invitationExt = getData().getExtObject(DatingInvitationExt.class);
         if (invitationExt != null) {
             mBinding.i.setText(invitationExt.getTime());
@@ -70,14 +70,14 @@ public class ChatItemDatingInvitationLeftHolder extends ChatBaseHolder<ChatItemD
                 mBinding.c.setVisibility(View.VISIBLE);
                 mBinding.h.setVisibility(View.GONE);
                 mBinding.c.setText("已接受");
-                mBinding.c.setBackgroundDrawable(createDrawable(Color.parseColor("#B8A1F9"), Color.TRANSPARENT, UIUtils.b(30)));
+                mBinding.c.setBackgroundDrawable(createDrawable(Color.parseColor("#B8A1F9"), Color.TRANSPARENT, UIUtils.dpToPx(30)));
             } else if (status == 2) {
                 mBinding.c.setVisibility(View.GONE);
                 mBinding.h.setVisibility(View.VISIBLE);
                 mBinding.h.setText("已拒绝");
                 mBinding.h.setTextColor(Color.WHITE);
-                mBinding.h.setPadding(UIUtils.b(35), UIUtils.b(10), UIUtils.b(35), UIUtils.b(10));
-                mBinding.h.setBackgroundDrawable(createDrawable(Color.parseColor("#CED0D5"), Color.TRANSPARENT, UIUtils.b(30)));
+                mBinding.h.setPadding(UIUtils.dpToPx(35), UIUtils.dpToPx(10), UIUtils.dpToPx(35), UIUtils.dpToPx(10));
+                mBinding.h.setBackgroundDrawable(createDrawable(Color.parseColor("#CED0D5"), Color.TRANSPARENT, UIUtils.dpToPx(30)));
             } else {
                 mBinding.c.setVisibility(View.VISIBLE);
                 mBinding.h.setVisibility(View.VISIBLE);
@@ -151,18 +151,18 @@ public class ChatItemDatingInvitationLeftHolder extends ChatBaseHolder<ChatItemD
         params.put("operate", operate);
         params.put("is1v1", invitationExt.getIs1v1());
 
-        LoadingDialogUitl.a("", getActivity().getSupportFragmentManager(), true);
+        LoadingDialogUitl.show("", getActivity().getSupportFragmentManager(), true);
 
         HttpApiManger.getInstance().a("/envelope/acceptOrRefuseInvite", params, new GeneralRequestCallBack<BaseResponse>() {
             @Override
             protected void onSuccess(BaseResponse response) {
-                LoadingDialogUitl.a();
+                LoadingDialogUitl.dismiss();
                 // Local state changes only when the server returns status 0. Otherwise a toast is
                 // shown and the row stays pending.
                 if (response != null && response.getStatus() == 0) {
                     update(operate);
                 } else {
-                    ToolsUtil.a("加载失败");
+                    ToolsUtil.showToast("加载失败");
                 }
             }
 
@@ -170,7 +170,7 @@ public class ChatItemDatingInvitationLeftHolder extends ChatBaseHolder<ChatItemD
             protected void onFailure(int errorCode, String error) {
                 // Nothing changes locally on failure, so the invitation can be answered again.
                 super.onFailure(errorCode, error);
-                LoadingDialogUitl.a();
+                LoadingDialogUitl.dismiss();
             }
         });
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.example.audiorecorder.model.AudioBean;
 import com.youyuan.engine.core.adapter.BaseQuickAdapter;
-import com.youyuan.engine.core.adapter.d_2;
+import com.youyuan.engine.core.adapter.BaseViewHolder;
 import com.yy.http.utils.HttpMediaType;
 import com.yy.leopard.R;
 import com.yy.leopard.analytics.UmsAgentApiManager;
@@ -139,13 +139,13 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                     map.put("state", "1");//意图已经过期也是成功的
                 }
                 map.put("touchgiftorderid", heartListBean.getId());
-                UmsAgentApiManager.a("xqLoveClick", map);
+                UmsAgentApiManager.onEvent("xqLoveClick", map);
             }
 
             @Override
             protected void onFailure(int errCode, String errMsg) {
                 super.onFailure(errCode, errMsg);
-                ToolsUtil.a(errMsg);
+                ToolsUtil.showToast(errMsg);
             }
         });
     }
@@ -164,7 +164,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                 if (data.getStatus() == 0) {
                     showReceiveDialog(mMessageBean, data, heartListBean);
                 } else {
-                    ToolsUtil.b(data.getToastMsg());
+                    ToolsUtil.showErrorToast(data.getToastMsg());
                 }
             }
         });
@@ -176,7 +176,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
     private void showReceiveDialog(MessageBean mMessageBean, HeartAskResponse data, GirlHeartBean.HeartListBean heartListBean) {
         // The first time, only the tips dialog is shown. The receive dialog opens when the tips
         // dialog's reply callback calls this method again.
-        if (!ShareUtil.a("HAS_SHOW_BECKONING_TIPS", false)) {//引导用户如何使用
+        if (!ShareUtil.getBoolean("HAS_SHOW_BECKONING_TIPS", false)) {//引导用户如何使用
             BeckoningChatTipsDialog beckoningChatTipsDialog = new BeckoningChatTipsDialog();
             beckoningChatTipsDialog.show(getActivity().getSupportFragmentManager());
             beckoningChatTipsDialog.setOnReplyListener(new BeckoningChatTipsDialog.OnReplyListener() {
@@ -208,7 +208,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                     receiveScore(mMessageBean, heartListBean, null, 0, null, content, data.getTips());
                     dialog.dismiss();
                 } else {
-                    ToolsUtil.a("不能输入空内容");
+                    ToolsUtil.showToast("不能输入空内容");
                 }
             }
 
@@ -223,7 +223,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                 // does not return until that looper quits. Any statement placed after the loop
                 // will not run while the loop is active.
                 Looper.prepare();
-                ToolsUtil.a("说话声音大点才行哦~");
+                ToolsUtil.showToast("说话声音大点才行哦~");
                 Looper.loop();
             }
 
@@ -269,7 +269,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                                 // it is dismissed here on failure.
                                 mVerifyDialog.dismiss();
                                 if (!b)
-                                    ToolsUtil.a("语音上传失败");
+                                    ToolsUtil.showToast("语音上传失败");
                             }
                         });
             } else {
@@ -295,7 +295,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                             protected void onFailure(int errCode, String errMsg) {
                                 super.onFailure(errCode, errMsg);
                                 if (!b)
-                                    ToolsUtil.a("语音上传失败");
+                                    ToolsUtil.showToast("语音上传失败");
                             }
                         });
             }
@@ -400,7 +400,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                     if (mVerifyDialog != null && mVerifyDialog.isAdded()) {
                         verifyResult(0, 0, data);
                     } else {
-                        ToolsUtil.a(data.getToastMsg());
+                        ToolsUtil.showToast(data.getToastMsg());
                     }
                 }
             }
@@ -408,7 +408,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
             @Override
             protected void onFailure(int errCode, String errMsg) {
                 verifyResult(0, 0, null);
-                ToolsUtil.a(errMsg);
+                ToolsUtil.showToast(errMsg);
                 onSendVoiceUmsEvent(mMessageBean, "", "3", content, "", "", content);
             }
         });
@@ -427,7 +427,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
             // stays visible for 1000. Voice verification shows the result at once and dismisses
             // after 1000.
             if (mVerifyDialog.getType() == 0) {//文字验证时延时显示结果
-                UIUtils.a(new Runnable() {
+                UIUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mVerifyDialog.result(result);
@@ -439,7 +439,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
             // Only a positive result reaches data here, so callers passing result 0 may pass null
             // data, as onFailure does.
             if (result > 0) {
-                UIUtils.a(new Runnable() {
+                UIUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mVerifyDialog.dismiss();
@@ -488,7 +488,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
             map.put("matchvalue", matchText);//匹配度
         }
         map.put("loveorder", mCurrentClickHeart + "");//点赞是第几个
-        UmsAgentApiManager.a("xqHelperRecordingInfo", map);
+        UmsAgentApiManager.onEvent("xqHelperRecordingInfo", map);
     }
 
     private CountDownTimer timer;
@@ -497,11 +497,11 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
     /**
      * 初始化额外倒计时相关变量
      */
-    private void initCountdown(MessageBean mMessageBean, List<GirlHeartBean.ListReward> listRewards, d_2 helper, GirlHeartBean.HeartListBean heartListBean) {
+    private void initCountdown(MessageBean mMessageBean, List<GirlHeartBean.ListReward> listRewards, BaseViewHolder helper, GirlHeartBean.HeartListBean heartListBean) {
         // The timer field belongs to the holder, not to a row, and every bind cancels it first. So
         // only the countdown of the row bound last keeps running.
         timerCancel();
-        if (UserUtil.isMan() || heartListBean.getGiftStatus() == -1 || heartListBean.getGiftStatus() == 1 || com.dalmerel.common.a.a.a(listRewards)) {
+        if (UserUtil.isMan() || heartListBean.getGiftStatus() == -1 || heartListBean.getGiftStatus() == 1 || com.dalmerel.common.utils.CollectionUtils.isEmpty(listRewards)) {
             helper.getView(R.id.layout_countdown_normal).setVisibility(View.GONE);
             helper.getView(R.id.layout_countdown_additional).setVisibility(View.GONE);
             timerCancel();
@@ -541,7 +541,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
     /**
      * 初始化额外倒计时View
      */
-    private void initCountdownView(MessageBean mMessageBean, GirlHeartBean.ListReward listReward, d_2 helper, GirlHeartBean.HeartListBean heartListBean) {
+    private void initCountdownView(MessageBean mMessageBean, GirlHeartBean.ListReward listReward, BaseViewHolder helper, GirlHeartBean.HeartListBean heartListBean) {
         helper.getView(R.id.layout_countdown_normal).setVisibility(View.GONE);
         helper.getView(R.id.layout_countdown_additional).setVisibility(View.GONE);
         if (currentCountdownState == 1) {
@@ -574,7 +574,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
     /**
      * 正式倒计时timer
      */
-    private void timerStart(MessageBean mMessageBean, long duration, final d_2 helper, final GirlHeartBean.HeartListBean item) {
+    private void timerStart(MessageBean mMessageBean, long duration, final BaseViewHolder helper, final GirlHeartBean.HeartListBean item) {
         timerCancel();
         // When the countdown ends, initCountdown runs again. It either moves to the next open
         // reward tier or marks the item expired.
@@ -599,7 +599,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
         timerMap.put(timerMapSize++, timer);
     }
 
-    class ChatGirlHeartAdapter extends BaseQuickAdapter<GirlHeartBean.HeartListBean, d_2> {
+    class ChatGirlHeartAdapter extends BaseQuickAdapter<GirlHeartBean.HeartListBean, BaseViewHolder> {
         private String uid;
         private Activity mActivity;
         private MessageBean mMessageBean;
@@ -626,10 +626,10 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
         }
 
         @Override
-        protected void convert(d_2 helper, GirlHeartBean.HeartListBean item) {
+        protected void convert(BaseViewHolder helper, GirlHeartBean.HeartListBean item) {
             helper.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ItemChatGirlHeartBinding bindgBinding = DataBindingUtil.bind(helper.itemView);
-            com.youyuan.engine.core.imageloader.c.a().a(mContext, item.getImageUrl(), (ImageView) helper.getView(R.id.iv_gift));
+            com.youyuan.engine.core.imageloader.ImageLoadManager.getInstance().displayImage(mContext, item.getImageUrl(), (ImageView) helper.getView(R.id.iv_gift));
             setOtherPortrait(bindgBinding.a, uid);
             helper.setVisible(R.id.tv_receive, true);
             // giftStatus 0 is unclaimed and -1 is expired. Any other value is treated as claimed.
@@ -657,7 +657,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
     private void showGiftDialog(ReceiveGiftResponse data) {
         // Without a reward view, nothing happens here, including the event and the refresh.
         if (data != null && data.getGiftRewardView() != null) {
-            org.greenrobot.eventbus.c.a().d(new ReceiveGiftEvent(-1000));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ReceiveGiftEvent(-1000));
             GetPointDialog dialog = GetPointDialog.newInstance(data.getGiftRewardView().getRewardDescribe(), data.getIntegralCount(),
                     data.getGiftRewardView().getRewardIntegral(), data.getGiftRewardView().isSuccessGetReward(), data.getPushTipJurisdictionWindowView());
             dialog.show(getActivity().getSupportFragmentManager());
@@ -674,7 +674,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
      */
     private void showNewUserGiftDialog(ReceiveGiftResponse data) {
         if (data != null) {
-            org.greenrobot.eventbus.c.a().d(new ReceiveGiftEvent(-1000));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ReceiveGiftEvent(-1000));
             NewUserGiftGetDialog dialog = NewUserGiftGetDialog.newInstance(data.getIntegralCount());
             dialog.show(getActivity().getSupportFragmentManager());
         }

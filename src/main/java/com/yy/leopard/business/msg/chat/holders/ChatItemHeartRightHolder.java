@@ -1,7 +1,7 @@
 package com.yy.leopard.business.msg.chat.holders;
 
 import com.alibaba.fastjson.JSON;
-import com.youyuan.engine.core.imageloader.c;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.business.msg.chat.bean.RightHeartExtBean;
 import com.yy.leopard.databinding.ChatItemHeartRightBinding;
@@ -19,7 +19,7 @@ public class ChatItemHeartRightHolder extends ChatBaseHolder<ChatItemHeartRightB
     public void refreshView() {
         setContentText(mBinding.c, getData().getContent());
         RightHeartExtBean bean = JSON.parseObject(getData().getExt(), RightHeartExtBean.class);
-        c.a().a(getActivity(), bean.getFemlHeartUrl(), mBinding.b);
+        ImageLoadManager.getInstance().displayImage(getActivity(), bean.getFemlHeartUrl(), mBinding.b);
         setPortrait(mBinding.a);
     }
 }

@@ -23,7 +23,7 @@ public class ChatItemMGAnswerLeftHolder extends ChatBaseHolder<ChatItemMgAnswerL
         mBinding.f.setVisibility(View.GONE);
         mBinding.b.setVisibility(View.GONE);
         mBinding.d.setVisibility(View.VISIBLE);
-        MatchGoAnswerExt matchGoAnswerExt = JsonUtils.b(getData().getExt(), MatchGoAnswerExt.class);
+        MatchGoAnswerExt matchGoAnswerExt = JsonUtils.fromJson(getData().getExt(), MatchGoAnswerExt.class);
         if (matchGoAnswerExt != null) {
             MatchGoAnswerExt.MGAnswerExtBean mgAnsExt = matchGoAnswerExt.getMGAnsExt();
             if (mgAnsExt != null) {

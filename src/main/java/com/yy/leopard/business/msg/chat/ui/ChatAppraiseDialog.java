@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.youyuan.engine.core.imageloader.ImageLoader;
+import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;
 import com.yy.leopard.base.BaseDialogFragment;
 import com.yy.leopard.bizutils.DrawableUtils;
@@ -109,7 +109,7 @@ public class ChatAppraiseDialog extends BaseDialogFragment {
             String nickname = args.getString(EXTRA_NICKNAME, "");
             if (!TextUtils.isEmpty(imgUrl)) {
                 // The default avatar is used both while loading and if loading fails.
-                ImageLoader.getInstance().loadImage(getActivity(), imgUrl, binding.ivIcon, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+                ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), imgUrl, binding.ivIcon, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
             }
             if (!TextUtils.isEmpty(nickname)) {
                 binding.tvName.setText(nickname);

@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * Asks open screens to close.
+ */
+public class FinishActivityEvent {
+}

@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * Asks the mailbox to reload its advert.
+ */
+public class RefreshMsgBoxAdvertEvent {
+}

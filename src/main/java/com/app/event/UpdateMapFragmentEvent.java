@@ -1,0 +1,19 @@
+package com.app.event;
+
+import java.util.ArrayList;
+
+/**
+ * Users to show on the map, each as JSON.
+ */
+public class UpdateMapFragmentEvent {
+
+    private ArrayList<String> jsons;
+
+    public ArrayList<String> getJsons() {
+        return jsons;
+    }
+
+    public void setJsons(ArrayList<String> jsons) {
+        this.jsons = jsons;
+    }
+}

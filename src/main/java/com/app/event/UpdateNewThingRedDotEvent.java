@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * New user posts were saved: recount the red dot.
+ */
+public class UpdateNewThingRedDotEvent {
+}

@@ -1,0 +1,7 @@
+package com.app.model;
+
+/**
+ * A mailbox notice about a user post.
+ */
+public class MsgBoxTweet {
+}

@@ -1,0 +1,7 @@
+package com.app.model;
+
+/**
+ * One answer of the new group Q&A.
+ */
+public class NewGroupAnswer {
+}

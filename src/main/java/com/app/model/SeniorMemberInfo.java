@@ -1,0 +1,4 @@
+package com.app.model;
+
+public class SeniorMemberInfo {
+}

@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * Answer to greeting several users.
+ */
+public class BatchSayHelloResponse {
+}

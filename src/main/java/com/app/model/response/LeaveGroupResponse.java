@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * Answer to leaving a group.
+ */
+public class LeaveGroupResponse {
+}

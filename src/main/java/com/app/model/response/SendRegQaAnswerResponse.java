@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * Answer to a registration Q&A answer.
+ */
+public class SendRegQaAnswerResponse {
+}

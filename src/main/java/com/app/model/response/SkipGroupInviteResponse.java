@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * Answer to skipping a group invitation.
+ */
+public class SkipGroupInviteResponse {
+}

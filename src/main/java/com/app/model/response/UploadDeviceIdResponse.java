@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * Answer to sending the device id.
+ */
+public class UploadDeviceIdResponse {
+}

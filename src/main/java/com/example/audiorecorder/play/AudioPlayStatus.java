@@ -1,0 +1,7 @@
+package com.example.audiorecorder.play;
+
+public enum AudioPlayStatus {
+    PLAYING,
+    PAUSE,
+    STOPED
+}

@@ -1,0 +1,9 @@
+package com.youyuan.engine.bridge.socketio.temporary;
+
+public class StringUtils {
+
+    /** True for null or "". */
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
+}

@@ -1,0 +1,25 @@
+package com.yy.leopard.business.fastqa.boy.bean;
+
+import java.util.List;
+
+/**
+ * Question of a drama round with its answer groups.
+ */
+public class BaseQuestion {
+
+    private String questionId;
+    private String questionContent;
+    private List<AnswerGroup> answerGroups;
+
+    public String getQuestionId() {
+        return questionId;
+    }
+
+    public String getQuestionContent() {
+        return questionContent;
+    }
+
+    public List<AnswerGroup> getAnswerGroups() {
+        return answerGroups;
+    }
+}

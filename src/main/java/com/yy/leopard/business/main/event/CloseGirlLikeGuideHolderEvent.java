@@ -1,0 +1,7 @@
+package com.yy.leopard.business.main.event;
+
+/**
+ * Closes the girl's like guide.
+ */
+public class CloseGirlLikeGuideHolderEvent {
+}

@@ -1,0 +1,7 @@
+package com.yy.leopard.business.main.event;
+
+/**
+ * A girl tapped "like".
+ */
+public class GirlClickLikeEvent {
+}

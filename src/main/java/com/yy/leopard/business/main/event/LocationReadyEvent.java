@@ -1,0 +1,7 @@
+package com.yy.leopard.business.main.event;
+
+/**
+ * The location has been obtained.
+ */
+public class LocationReadyEvent {
+}

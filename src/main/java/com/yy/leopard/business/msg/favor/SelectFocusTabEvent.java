@@ -1,0 +1,7 @@
+package com.yy.leopard.business.msg.favor;
+
+/**
+ * Selects the follow tab.
+ */
+public class SelectFocusTabEvent {
+}

@@ -1,0 +1,36 @@
+package com.yy.leopard.comutils;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+
+/**
+ * Builds styled text piece by piece: each style applies to the piece appended last.
+ */
+public class SpanUtils {
+
+    private final SpannableStringBuilder builder = new SpannableStringBuilder();
+    private int start;
+
+    public SpanUtils append(CharSequence text) {
+        start = builder.length();
+        builder.append(text);
+        return this;
+    }
+
+    public SpanUtils setForegroundColor(int color) {
+        builder.setSpan(new ForegroundColorSpan(color), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    /** Text size, in dp when isDp, else in px. */
+    public SpanUtils setFontSize(int size, boolean isDp) {
+        builder.setSpan(new AbsoluteSizeSpan(size, isDp), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public SpannableStringBuilder create() {
+        return builder;
+    }
+}

@@ -1,0 +1,7 @@
+package com.yy.leopard.entities;
+
+/**
+ * A chat record received from the server.
+ */
+public class Chat {
+}

@@ -1,0 +1,7 @@
+package com.yy.leopard.entities;
+
+/**
+ * A notice of the system inbox.
+ */
+public class NoticeBean {
+}

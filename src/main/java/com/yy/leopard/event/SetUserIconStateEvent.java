@@ -1,0 +1,7 @@
+package com.yy.leopard.event;
+
+/**
+ * The user's portrait or its review state changed.
+ */
+public class SetUserIconStateEvent {
+}

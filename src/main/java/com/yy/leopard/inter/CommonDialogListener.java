@@ -1,0 +1,10 @@
+package com.yy.leopard.inter;
+
+/**
+ * The two buttons of a common two-choice dialog.
+ */
+public interface CommonDialogListener {
+    void onCancel();
+
+    void onConfirm();
+}

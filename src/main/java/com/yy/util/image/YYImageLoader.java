@@ -1,0 +1,71 @@
+package com.yy.util.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.util.LruCache;
+
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+
+/**
+ * The app's image loader: Volley's loader with a memory cache, which can also round the corners of
+ * the loaded picture.
+ */
+public class YYImageLoader extends ImageLoader {
+
+    public YYImageLoader(Context context) {
+        super(Volley.newRequestQueue(context), new ImageCache() {
+            private final LruCache<String, Bitmap> cache = new LruCache<>(64);
+
+            @Override
+            public Bitmap getBitmap(String url) {
+                return cache.get(url);
+            }
+
+            @Override
+            public void putBitmap(String url, Bitmap bitmap) {
+                cache.put(url, bitmap);
+            }
+        });
+    }
+
+    public ImageContainer get(String url, ImageListener listener, int maxWidth, int maxHeight, boolean round) {
+        return get(url, listener, maxWidth, maxHeight, round, 0);
+    }
+
+    /** Loads the picture at most maxWidth x maxHeight; with round set, its corners get the radius. */
+    public ImageContainer get(String url, final ImageListener listener, int maxWidth, int maxHeight, boolean round,
+            final float radius) {
+        if (!round || radius <= 0) {
+            return get(url, listener, Math.max(maxWidth, 0), Math.max(maxHeight, 0));
+        }
+        return get(url, new ImageListener() {
+            @Override
+            public void onResponse(ImageContainer response, boolean isImmediate) {
+                Bitmap bitmap = response.getBitmap();
+                listener.onResponse(bitmap == null ? response
+                        : new ImageContainer(rounded(bitmap, radius), response.getRequestUrl(), null, null),
+                        isImmediate);
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                listener.onErrorResponse(error);
+            }
+        }, Math.max(maxWidth, 0), Math.max(maxHeight, 0));
+    }
+
+    static Bitmap rounded(Bitmap source, float radius) {
+        Bitmap out = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        new Canvas(out).drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()), radius, radius, paint);
+        return out;
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Part of the server stand-in: sign-in (the account comes from the data file; no sign-in service
+ * is rebuilt) and the configuration.
+ */
+package backend;
+
+import java.util.Map;
+
+class CoreApi implements Backend.Module {
+
+    @Override
+    public void register(Backend b) {
+        // The account named in the request, else the data file's default account.
+        b.on("/user/login", call -> {
+            String account = call.str("account");
+            Map<String, Object> user = account != null ? b.find("users", "account", account)
+                    : b.find("users", "defaultAccount", true);
+            if (user == null) {
+                throw new Backend.Failure(403, "账号不存在");
+            }
+            return Backend.map("status", 0, "token", b.signIn(user), "user", Backend.copy(user),
+                    "userInfo", userInfo(user));
+        });
+        b.on("/setting/getConfigInfo", call -> Backend.copy(b.table("config").get(0)));
+    }
+
+    /** The user as the leopard screens read it. */
+    static Map<String, Object> userInfo(Map<String, Object> user) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> image = (Map<String, Object>) user.get("image");
+        return Backend.map("userId", Long.parseLong(Backend.text(user.get("id"))), "nickName", user.get("nickName"),
+                "sex", user.get("gender"), "vipLevel", user.get("vipLevel"), "iconStatus", 1,
+                "userIcon", image == null ? null : image.get("imageUrl"), "mobileNo", user.get("phone"));
+    }
+}
