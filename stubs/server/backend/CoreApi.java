@@ -18,8 +18,12 @@ class CoreApi implements Backend.Module {
             if (user == null) {
                 throw new Backend.Failure(403, "账号不存在");
             }
-            return Backend.map("status", 0, "token", b.signIn(user), "user", Backend.copy(user),
+            Map<String, Object> answer = Backend.map("status", 0, "token", b.signIn(user), "user", Backend.copy(user),
                     "userInfo", userInfo(user));
+            answer.putAll(NearbyApi.signInExtras(b, user));
+            answer.putAll(PushApi.signInExtras(b, user));
+            answer.putAll(MainTabsApi.signInExtras(b, user));
+            return answer;
         });
         b.on("/setting/getConfigInfo", call -> Backend.copy(b.table("config").get(0)));
     }

@@ -27,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import backend.Backend;
 
@@ -41,6 +43,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ShadowChoreographer.setPaused(true);
         Backend backend = new Backend();
         String root = backend.start(0);
         System.setProperty(YYApplication.SERVER_ROOT_PROPERTY, root);
@@ -65,8 +68,9 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
+    /** Lets answers arrive and one frame pass (frames only pass here, so animations can't run the clock away). */
     private static void settle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         Thread.sleep(10);
     }
 

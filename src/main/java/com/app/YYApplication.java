@@ -13,6 +13,7 @@ import com.app.model.request.SendRegQaAnswerRequest;
 import com.app.model.response.CheckVersionResponse;
 import com.app.model.response.GetConfigInfoResponse;
 import com.app.model.response.RegisterPkResponse;
+import com.belmedex.HyUtils;
 import com.calraro.tcyyhz.BuildConfig;
 import com.yy.util.image.YYImageLoader;
 
@@ -43,14 +44,16 @@ public class YYApplication extends Application {
     private CheckVersionResponse checkVersionResponse;
     private boolean newVersion;
     private long lastRefreshMsgTime;
+    private int appDirectFlag;
     private String testEnv;
     private String testFid;
     private String platformInfo;
     private LabelCfg labelCfg;
     private RegisterPkResponse registerPkResponse;
+    private String deeplinkFrom;
     private final ArrayList<SendRegQaAnswerRequest> regQaAnswerRequests = new ArrayList<>();
     private final ArrayList<UserBase> listMemberBase = new ArrayList<>();
-    private int lastSayHelloDialogUserIndex;
+    private int lastSayHelloDialogUserIndex = -1; // none shown yet
     private int[] defaultQuestionArray;
     private int showSayHelloUserCount;
 
@@ -62,6 +65,7 @@ public class YYApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        HyUtils.initShuzilm(this, getFid());
     }
 
     /** The server root: the system property where set, else the SERVER_ROOT meta-data of the manifest. */
@@ -122,6 +126,9 @@ public class YYApplication extends Application {
 
     public void setConfigInfo(GetConfigInfoResponse configInfo) {
         this.configInfo = configInfo;
+        if (configInfo != null && configInfo.getOtherCfg() != null) {
+            com.app.util.config.AppSettings.getInstance().saveGroupCfg(configInfo.getOtherCfg());
+        }
     }
 
     public synchronized YYImageLoader getImageLoader() {
@@ -192,6 +199,15 @@ public class YYApplication extends Application {
         this.newVersion = newVersion;
     }
 
+    /** The sign-in's "app direct" flag (a start from a link). */
+    public int getAppDirectFlag() {
+        return appDirectFlag;
+    }
+
+    public void setAppDirectFlag(int appDirectFlag) {
+        this.appDirectFlag = appDirectFlag;
+    }
+
     public long getLastRefreshMsgTime() {
         return lastRefreshMsgTime;
     }
@@ -230,6 +246,11 @@ public class YYApplication extends Application {
 
     public void setLabelCfg(LabelCfg labelCfg) {
         this.labelCfg = labelCfg;
+    }
+
+    /** The promotion channel of the link that opened the app; null when none did. */
+    public String getDeeplinkFrom() {
+        return deeplinkFrom;
     }
 
     public RegisterPkResponse getRegisterPkResponse() {

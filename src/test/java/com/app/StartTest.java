@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import testsupport.Stand;
 
@@ -43,6 +44,7 @@ public class StartTest {
 
     @Test
     public void mainSignsInTheLeopardUser() {
+        ShadowChoreographer.setPaused(true); // the main tabs' endless animations would run the clock away
         Robolectric.buildActivity(MainActivity.class).setup();
         Stand.waitFor(() -> UserUtil.getUid() == 1000001L);
         assertEquals(0, UserUtil.getUserSex());

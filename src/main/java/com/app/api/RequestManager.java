@@ -46,6 +46,8 @@ public class RequestManager {
         PATHS.put("LeaveGroupRequest", "/groupChat/leaveGroup");
         PATHS.put("OpenGiftRequest", "/groupChat/openGift");
         PATHS.put("UserInfoRequest", "/groupChat/userInfo");
+        PATHS.put("CreateGroupV2Request", "/groupChat/createGroupV2");
+        PATHS.put("UploadImgRequest", "/photo/uploadImg");
     }
 
     private static final RequestManager INSTANCE = new RequestManager();
@@ -81,6 +83,25 @@ public class RequestManager {
 
     public void request(Object request, Class<?> cls, NewHttpResponeCallBack callback) {
         request(PATHS.get(request.getClass().getSimpleName()), request, cls, callback);
+    }
+
+    /** Asks to join a theme's group. */
+    public void createGroupV2(Object request, Class<?> cls, NewHttpResponeCallBack callback) {
+        request(request, cls, callback);
+    }
+
+    /** Asks to join the groups of these themes. */
+    public void applyGroupChat(List<String> themeIds, Class<?> cls, NewHttpResponeCallBack callback) {
+        request("/groupChat/applyGroupChat", java.util.Collections.singletonMap("themeIds", themeIds), cls, callback);
+    }
+
+    /** Tells the server that the user passed over today's group invite. */
+    public void skipGroupInvite(Class<?> cls, NewHttpResponeCallBack callback) {
+        request("/groupChat/skipGroupInvite", cls, callback);
+    }
+
+    public void getRedPacketHistory(Class<?> cls, NewHttpResponeCallBack callback) {
+        request("/redPacket/redPacketHistory", cls, callback);
     }
 
     public void request(final String path, Object request, final Class<?> cls, final NewHttpResponeCallBack callback) {

@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The dictionaries of the profile fields (income, character, interests, provinces), read once from
- * the asset data_pool.json: ids as the server sends them, with their display names.
+ * The dictionaries of the profile fields (income, character, interests, provinces, cities,
+ * districts), read once from the asset data_pool.json: ids as the server sends them, with their
+ * display names.
  */
 public class YYDataPool {
 
@@ -23,6 +24,9 @@ public class YYDataPool {
     private ArrayList<IdNamePair> character_opposite;
     private ArrayList<IdNamePair> interset;
     private ArrayList<IdNamePair> provinces;
+    /** Cities and districts; the id of each starts with the id of the province or city it lies in. */
+    private ArrayList<IdNamePair> cities;
+    private ArrayList<IdNamePair> areas;
 
     public static YYDataPool getInstance(Context context) {
         return getInstance();
@@ -63,5 +67,13 @@ public class YYDataPool {
 
     public ArrayList<IdNamePair> getProvinces() {
         return provinces;
+    }
+
+    public ArrayList<IdNamePair> getCities() {
+        return cities;
+    }
+
+    public ArrayList<IdNamePair> getAreas() {
+        return areas;
     }
 }

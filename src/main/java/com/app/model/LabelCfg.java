@@ -12,6 +12,13 @@ public class LabelCfg implements Serializable {
 
     private List<String> labelList;
 
+    public LabelCfg() {
+    }
+
+    public LabelCfg(List<String> labelList) {
+        this.labelList = labelList;
+    }
+
     public List<String> getLabelList() {
         return labelList;
     }

@@ -54,6 +54,15 @@ public class OtherCfg implements Serializable{
     private String recommendUrl;
     /** 红包使用协议链接 */
     private String redPacketProtocolUrl;
+    /**
+     * Group chat switches, 1 = on: the "@" picker; several groups with entry and leave (either
+     * flag); a message sent with the members and the history.
+     */
+    private int inputMode, multiGroupFlag, girlMultiGroupFlag, groupMainFlag;
+
+    public int[] getGroupFlags() {
+        return new int[]{inputMode, multiGroupFlag, girlMultiGroupFlag, groupMainFlag};
+    }
 
     public String getRedPacketProtocolUrl() {
         return redPacketProtocolUrl;

@@ -181,7 +181,7 @@ public class AlarmReceiver extends BroadcastReceiver implements NewHttpResponeCa
         // that PendingIntent. set() then replaces the earlier alarm, and at most one notification
         // alarm is pending.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext,
-                NOTIFICATION_REQUEST_CODE, requestIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                NOTIFICATION_REQUEST_CODE, requestIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         //时间到后由AlarmManager向本接收器发送广播
         AlarmManager alarmManager = (AlarmManager) mContext
@@ -212,7 +212,7 @@ public class AlarmReceiver extends BroadcastReceiver implements NewHttpResponeCa
 
         // cancel matches on action, component and request code, not extras. Change these together
         // with startNotificationAlarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, NOTIFICATION_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, NOTIFICATION_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 
@@ -535,8 +535,8 @@ public class AlarmReceiver extends BroadcastReceiver implements NewHttpResponeCa
     public static void startNearByAlarm() {
         YYApplication mContext = YYApplication.getInstance();
         // Default used when there is no config or no UGC section; otherwise the config value
-        // replaces it. The value is multiplied by 1000 below.
-        long interval = 2 * 60 * 1000;
+        // replaces it. Seconds, like the config value: multiplied by 1000 below.
+        long interval = 2 * 60;
         GetConfigInfoResponse response = mContext.getConfigInfo();
         if (response != null) {
             UGCCfg ugcCfg = response.getUgcCfg();
@@ -558,7 +558,7 @@ public class AlarmReceiver extends BroadcastReceiver implements NewHttpResponeCa
         // must agree with stopNearByAlarm.
         PendingIntent pendingIntent = PendingIntent
                 .getBroadcast(mContext, NEAR_BY_REQUEST_CODE, requestIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         //时间到后由AlarmManager向本接收器发送广播
         AlarmManager alarmManager = (AlarmManager) mContext
@@ -586,7 +586,7 @@ public class AlarmReceiver extends BroadcastReceiver implements NewHttpResponeCa
 
         // Must match startNearByAlarm in action and request code for cancel to take effect.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext,
-                NEAR_BY_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                NEAR_BY_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager am = (AlarmManager) mContext
                 .getSystemService(Context.ALARM_SERVICE);
@@ -597,9 +597,9 @@ public class AlarmReceiver extends BroadcastReceiver implements NewHttpResponeCa
 
     public static void startMsgBoxTweetAlarm() {
         YYApplication mContext = YYApplication.getInstance();
-        // Default used when there is no config or no push section. The value is multiplied by 1000
-        // below.
-        long interval = 2 * 60 * 1000;
+        // Default used when there is no config or no push section. Seconds, like the config
+        // value: multiplied by 1000 below.
+        long interval = 2 * 60;
         GetConfigInfoResponse response = mContext.getConfigInfo();
         if (response != null) {
             PushCfg pushCfg = response.getPushCfg();
@@ -619,7 +619,7 @@ public class AlarmReceiver extends BroadcastReceiver implements NewHttpResponeCa
         }
         PendingIntent pendingIntent = PendingIntent
                 .getBroadcast(mContext, MSG_BOX_TWEET_REQUEST_CODE, requestIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         //时间到后由AlarmManager向本接收器发送广播
         AlarmManager alarmManager = (AlarmManager) mContext
@@ -647,7 +647,7 @@ public class AlarmReceiver extends BroadcastReceiver implements NewHttpResponeCa
 
         // Must match startMsgBoxTweetAlarm in action and request code for cancel to take effect.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext,
-                MSG_BOX_TWEET_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                MSG_BOX_TWEET_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager am = (AlarmManager) mContext
                 .getSystemService(Context.ALARM_SERVICE);

@@ -52,12 +52,16 @@ public class MediaPlayerActivity extends YYBaseActivity {
         return mPlayer != null && mPlayer.isPlaying();
     }
 
+    /**
+     * Stops the playing sound; the listener then returns its controls to the idle look (it may call
+     * stop again, which finds nothing playing).
+     */
     public void stop() {
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
-        }
-        if (mListener != null) {
-            mListener.rebackDefaultStatus();
+            if (mListener != null) {
+                mListener.rebackDefaultStatus();
+            }
         }
     }
 

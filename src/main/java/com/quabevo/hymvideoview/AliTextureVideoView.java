@@ -389,7 +389,7 @@ public class AliTextureVideoView extends TextureView implements TextureView.Surf
     @Override
     public void onRenderingStart() {
         long time = System.currentTimeMillis() - mRenderStartTime;
-        PlayReporter.reportStateDuration(mReportId, mReportTag, mUrl, STATE_ERROR, time);
+        PlayReporter.reportStateDuration(mReportId, mReportTag, mUrl, STATE_STARTED, time);
         if (mOnRenderingStartListener != null) {
             mOnRenderingStartListener.onRenderingStart();
         }
@@ -481,7 +481,7 @@ public class AliTextureVideoView extends TextureView implements TextureView.Surf
 
     @Override
     public boolean isPlaying() {
-        return mCanPause;
+        return mPlayerState == STATE_STARTED;
     }
 
     @Override

@@ -87,13 +87,9 @@ public class AboutGroupActivity extends YYBaseActivity {
 							}
 						}
 						//get the notice of the group
-						if (!StringUtils.isEmpty(groupNotice)) {
+						if (!StringUtils.isEmpty(groupMessage.getGroupNotice())) {
 							groupNotice = groupMessage.getGroupNotice();
 						}
-						// The last non-null message wins, so groupNotice ends as that message's
-						// notice. It may be null or empty, in which case initView leaves the
-						// notice view as laid out.
-						groupNotice = groupMessage.getGroupNotice();
 					}
 				}
 				// User type 1 counts only gender-0 users; any other type counts every user with a

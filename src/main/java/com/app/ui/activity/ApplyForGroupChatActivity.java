@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.app.AppResources;
 import com.app.YYApplication;
-import com.app.http.RequestManager;
+import com.app.api.RequestManager;
 import com.app.model.Theme;
 import com.app.model.response.ApplyForGroupChatResponse;
 import com.app.model.response.GetChatThemeResponse;
@@ -51,7 +51,7 @@ public class ApplyForGroupChatActivity extends YYBaseActivity {
         setContentView(AppResources.layout.invite_enter_group_layout);
         initActionBarView();
         showLoadingDialog("正在加载...");
-        RequestManager.getInstance().get("/groupChat/getChatThemeV4", GetChatThemeResponse.class, httpRespone);
+        RequestManager.getInstance().request("/groupChat/getChatThemeV4", GetChatThemeResponse.class, httpRespone);
         initView();
     }
 
@@ -72,7 +72,7 @@ public class ApplyForGroupChatActivity extends YYBaseActivity {
                 // The callback is null and the screen finishes at once, so the outcome is never
                 // shown here.
                 if (checkGroup.size() > 0) {
-                    RequestManager.getInstance().applyGroupChat(ApplyForGroupChatResponse.class, null);
+                    RequestManager.getInstance().applyGroupChat(new ArrayList<String>(checkGroup.keySet()), ApplyForGroupChatResponse.class, null);
                     UiUtils.toast("正在申请中...");
                     ApplyForGroupChatActivity.this.finish();
                 }

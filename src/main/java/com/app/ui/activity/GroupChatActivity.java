@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import com.app.AppResources;
 import com.app.YYApplication;
-import com.app.net.RequestManager;
+import com.app.api.RequestManager;
 import com.app.db.AppCacheManager;
 import com.app.event.EventGroupUserState;
 import com.app.event.EventUpdateGroupMsg;
@@ -903,7 +903,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
     private void realNnamePhone(final String msg) {
         if (UiUtils.canShowDialog()) {
             CommonDiaLog.newInstance(12, new String[]{getResources().getString(AppResources.string.real_name_identification_title_2), getResources().getString(AppResources.string.real_name_identification_hint_2)},
-                    new CommonDiaLog.Listener() {
+                    new CommonDiaLog.DialogListener() {
 
                         @Override
                         public void onClickOk() {
@@ -933,7 +933,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
     private void realNameIdentification(final String msg) {
         if (UiUtils.canShowDialog()) {
             CommonDiaLog.newInstance(12, new String[]{getResources().getString(AppResources.string.real_name_identification_title_2), getResources().getString(AppResources.string.real_name_identification_hint_1)},
-                    new CommonDiaLog.Listener() {
+                    new CommonDiaLog.DialogListener() {
 
                         @Override
                         public void onClickOk() {
@@ -972,19 +972,19 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            long timerMills = outState.getLong("entryTime", SystemClock.uptimeMillis());
-            YYApplication.getInstance().setEntryTime(timerMills);
+            long timerMills = YYApplication.getInstance().getEntryTime();
+            if (timerMills > 0) {
+                outState.putLong("entryTime", timerMills);
+            }
         }
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
-            long timerMills = YYApplication.getInstance().getEntryTime();
-            if (timerMills > 0) {
-                savedInstanceState.putLong("entryTime", timerMills);
-            }
+            super.onRestoreInstanceState(savedInstanceState);
+            long timerMills = savedInstanceState.getLong("entryTime", SystemClock.uptimeMillis());
+            YYApplication.getInstance().setEntryTime(timerMills);
         }
     }
 
@@ -1034,6 +1034,23 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
 
             }
         });
+    }
+
+    /**
+     * A new notice of the open group: the dialog's OK opens the group's details, where it shows.
+     */
+    private void showGroupChatNoticeDialog(String themeId, String themeTitle) {
+        CommonDiaLog.newInstance(8, new String[]{themeTitle, getString(AppResources.string.group_notice_dialog_text)},
+                new CommonDiaLog.DialogListener() {
+                    @Override
+                    public void onClickOk() {
+                        findViewById(AppResources.id.id_group_chat_select).performClick();
+                    }
+
+                    @Override
+                    public void onClickCancal() {
+                    }
+                }).show(getSupportFragmentManager());
     }
 
     public void lookBigImage(GroupMessage item) {

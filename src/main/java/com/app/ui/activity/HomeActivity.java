@@ -1,5 +1,9 @@
 package com.app.ui.activity;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -8,8 +12,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.R;
+import com.app.model.response.RegisterPkResponse;
 import com.app.ui.YYBaseActivity;
+import com.app.util.UiUtils;
+import com.yy.widget.InsertPictureDialog;
+import com.app.ui.fragment.GroupLetterFragment;
+import com.app.ui.fragment.NearbyBoxFragment;
+import com.app.ui.fragment.PersonalLetterTabFragment;
+import com.app.widget.dialog.RegisterPkDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,14 +38,25 @@ public class HomeActivity extends YYBaseActivity {
     private final List<Fragment> fragments = new ArrayList<>();
     private LinearLayout tabBar;
     private int current = -1;
+    private static final int REQUEST_PICTURE = 0x47;
+    private LinearLayout headMenu;
+    private InsertPictureDialog.ImageFinishListener pictureListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity);
         tabBar = (LinearLayout) findViewById(R.id.home_tabs);
+        addTab(R.string.str_search_nearby_title, new NearbyBoxFragment());
+        addTab(R.string.group_letter_tab_title, new GroupLetterFragment());
+        addTab(R.string.str_tab_letter_box_text, new PersonalLetterTabFragment());
         if (!fragments.isEmpty()) {
             select(0);
+        }
+        // After registration: the label picker, once, with the labels the sign-in answer brought.
+        RegisterPkResponse registerPk = RegisterPkResponse.getResponse();
+        if (savedInstanceState == null && registerPk != null && !registerPk.isEmpty()) {
+            RegisterPkDialog.newInstance().show(getSupportFragmentManager(), "registerPk");
         }
     }
 
@@ -67,5 +94,73 @@ public class HomeActivity extends YYBaseActivity {
         transaction.commitAllowingStateLoss();
         tabBar.getChildAt(index).setSelected(true);
         current = index;
+    }
+
+    /** The head menu of the tab shown now; closeHeadMenuHome hides it. */
+    public void setHeadMenuLinear(LinearLayout menu) {
+        headMenu = menu;
+    }
+
+    public void closeHeadMenuHome() {
+        if (headMenu != null) {
+            headMenu.setVisibility(View.GONE);
+        }
+    }
+
+    /** Shown once, when the group list first has rows. */
+    public void showGroupChatHint() {
+        UiUtils.showToast(getString(R.string.group_chat_list_hint));
+    }
+
+    /**
+     * Asks for a picture with a dialog of this layout: the picked picture, copied into a file,
+     * goes to the finish listener; closing the dialog goes to the cancel listener.
+     */
+    public void showNewUiInsertPictureDialog(int layoutId, InsertPictureDialog.ImageFinishListener finishListener, String title,
+            final InsertPictureDialog.CancelListener cancelListener) {
+        pictureListener = finishListener;
+        View view = getLayoutInflater().inflate(layoutId, null);
+        ((TextView) view.findViewById(R.id.insert_picture_title)).setText(title);
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(view);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                cancelListener.onCancel();
+            }
+        });
+        view.findViewById(R.id.insert_picture_pick).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE);
+            }
+        });
+        view.findViewById(R.id.insert_picture_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.cancel();
+            }
+        });
+        dialog.show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PICTURE && resultCode == RESULT_OK && data != null && pictureListener != null) {
+            File file = new File(getCacheDir(), "picked_picture");
+            try (InputStream in = getContentResolver().openInputStream(data.getData());
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (IOException | RuntimeException e) {
+                UiUtils.showToast(e.getMessage());
+                return;
+            }
+            pictureListener.onAddImageFinish(file.getPath(), BitmapFactory.decodeFile(file.getPath()));
+        }
     }
 }

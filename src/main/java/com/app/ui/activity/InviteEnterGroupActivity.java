@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.app.AppResources;
 import com.app.YYApplication;
 import com.app.api.RequestManager;
-import com.app.cache.AppCacheManager;
+import com.app.db.AppCacheManager;
 import com.app.model.Theme;
 import com.app.model.request.CreateGroupV2Request;
 import com.app.model.response.CreateGroupV2Response;
@@ -77,12 +77,12 @@ public class InviteEnterGroupActivity extends YYBaseActivity {
 					// closes in both cases.
 					if (response.getIsSuccessed() == 1) {
 						// remember when the user applied to join this theme's group
-						android.support.v4.c.a_2<String, String> cache = AppCacheManager
+						android.support.v4.util.ArrayMap<String, String> cache = AppCacheManager
 								.getInstance().getGroupApplyTimes();
 						// The apply-time map may not exist yet, so a new one is created and stored
 						// back.
 						if(cache == null){
-							cache = new android.support.v4.c.a_2<String, String>();
+							cache = new android.support.v4.util.ArrayMap<String, String>();
 						}
 						// Keyed by the theme id saved in createGroup, so applying to the same
 						// theme again overwrites the earlier time. The value has the form
@@ -90,7 +90,7 @@ public class InviteEnterGroupActivity extends YYBaseActivity {
 						cache.put(mThemeId, DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
 						AppCacheManager.getInstance()
 								.setGroupApplyTimes(cache);
-						AlarmReceiver.startAlarm(0);
+						AlarmReceiver.startNotificationAlarm(0);
 						UiUtils.showToast("正在等待群主同意", 2000);
 						InviteEnterGroupActivity.this.finish();
 					} else {

@@ -472,9 +472,9 @@ public class PretendLoverActivity extends YYBaseActivity implements
 		for (int i = 0; i < FLOWER_COUNT; i++) {
 			addView();
 		}
-		for (int i = 0; i < FLOWER_COUNT; i++) {
-			// Each flower falls from its recorded start Y down to screenHeight, which is below the
-			// bottom edge.
+		for (int i = views.size() - FLOWER_COUNT; i < views.size(); i++) {
+			// Each flower just added falls from its recorded start Y down to screenHeight, which is
+			// below the bottom edge.
 			ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(views.get(i),
 					"translationY",
 					new float[] { viewsY.get(i), screenHeight });

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -115,10 +116,14 @@ public class SettingActivity extends YYBaseActivity implements NewHttpResponeCal
         });
         fragment.setTitleName(R.string.str_setting);
         
-        // Any broadcast with this action closes the page through onBackPressed; the receiver is
-        // unregistered in onDestroy.
+        // Any broadcast of this app with this action closes the page through onBackPressed; the
+        // receiver is unregistered in onDestroy.
         IntentFilter closeActivity = new IntentFilter("com.youyuan.CLOSE_ACTIVITY");
-        registerReceiver(closeActivityReceiver, closeActivity);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(closeActivityReceiver, closeActivity, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(closeActivityReceiver, closeActivity);
+        }
         init();
         listener();
         
@@ -316,7 +321,7 @@ public class SettingActivity extends YYBaseActivity implements NewHttpResponeCal
                     }
                     else if(String.valueOf(SETTING_FEEDBACK).equals(tag)){
                         //在线客服
-                        UmsAgent.onCBtn(mContext, "helpAnswerClick");
+                        UmsAgent.onCBtn(mContext, "feedbackClick");
                         YYApplication application = YYApplication.getInstance();
                         showWebViewActivity(application.getServieUrl(),"在线客服");
                         

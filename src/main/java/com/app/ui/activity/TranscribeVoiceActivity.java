@@ -236,7 +236,7 @@ private String[]	messageList;
 			RecordVoiceDialog dialog=new RecordVoiceDialog(this);
 			dialog.show();
 		} else if (R.id.record_again_button == v.getId()) {
-			UmsAgent.onCBtn(mContext, "stopRecordBtnClick");
+			UmsAgent.onCBtn(mContext, "recordAgainBtnClick");
 			mYStop();
 			setRecordVoiceBtn(RECORD);
 			recordAgainBtn.setVisibility(View.GONE);

@@ -60,9 +60,9 @@ public class TrueWordsActivity extends YYBaseActivity implements NewHttpResponeC
 			@Override
 			public void onClick(View view) {
 				if(listTrueWords!=null){
-					// The first question is shown again before the picker opens. The picker's
-					// listener then replaces it with the chosen one.
-					text.setText(listTrueWords.get(0));
+					// The chosen question is shown again before the picker opens. The picker's
+					// listener then replaces it with the new choice.
+					text.setText(listTrueWords.get(index));
 					String[] list = getStringArrData(listTrueWords);
 					final ChangeTrueWordDialog changeTrueWordDialog = ChangeTrueWordDialog.newInstance(list, "真心话问题", index);
 					changeTrueWordDialog.show(getSupportFragmentManager(), "dialog");

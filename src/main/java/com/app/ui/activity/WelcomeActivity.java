@@ -11,9 +11,14 @@ import com.app.YYApplication;
 import com.app.api.InterfaceUrlConstants;
 import com.app.api.RequestApiData;
 import com.app.api.RequestManager;
+import com.app.model.LabelCfg;
 import com.app.model.response.GetConfigInfoResponse;
+import com.app.model.response.RegisterPkResponse;
 import com.app.model.response.RegisterResponse;
 import com.app.ui.YYBaseActivity;
+import com.app.util.JumpStrategy;
+import com.app.util.cache.YYPreferences;
+import com.belmedex.HyUtils;
 import com.yy.util.net.NewHttpResponeCallBack;
 
 /**
@@ -51,6 +56,12 @@ public class WelcomeActivity extends YYBaseActivity {
                         RegisterResponse register = (RegisterResponse) response;
                         YYApplication.getInstance().setToken(register.getToken());
                         YYApplication.getInstance().setCurrentUser(register.getUser());
+                        YYApplication.getInstance().setAppDirectFlag(register.getIsAppDirectFlag());
+                        YYPreferences.getInstance().setRegisterTime(register.getUser().getId(), register.getRegTime());
+                        JumpStrategy.getLoginTimes(register.getUser().getId());
+                        HyUtils.uploadHyDeviceId(WelcomeActivity.this);
+                        RegisterPkResponse.setResponse(register);
+                        YYApplication.getInstance().setLabelCfg(new LabelCfg(register.getSearchLabelList()));
                         loadConfig();
                     }
 
@@ -69,6 +80,7 @@ public class WelcomeActivity extends YYBaseActivity {
                 Intent intent = new Intent(WelcomeActivity.this, HomeActivity.class);
                 intent.putExtra("from", getIntent().getStringExtra("from"));
                 startActivity(intent);
+                JumpStrategy.strategy1(WelcomeActivity.this);
                 finish();
             }
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.app.AppResources;
 import com.app.YYApplication;
-import com.app.request.RequestManager;
+import com.app.api.RequestManager;
 import com.app.model.GroupMessage;
 import com.app.model.Image;
 import com.app.model.UserBase;
@@ -910,7 +910,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 	                public void onBackCancel(DialogInterface dialog) {
 	                    // Pressing back cancels the request for the same apiName that opened the
 	                    // dialog.
-	                    RequestManager.getInstance().cancelRequest(GroupChatAdapter.this, apiName);
+	                    RequestManager.getInstance().cancel(GroupChatAdapter.this, apiName);
 	                }
 	            });
 	        }
@@ -953,7 +953,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 	    try{
             // Every successful request is removed from the manager and the loading dialog is
             // dismissed, whatever the API.
-            RequestManager.getInstance().cancelRequest(this, apiName);
+            RequestManager.getInstance().cancel(this, apiName);
             context.dismissLoadingDialog();
         }catch(Exception e) {
             e.printStackTrace();
@@ -974,7 +974,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
             UiUtils.showToast(msg);
         }
 	    try{
-            RequestManager.getInstance().cancelRequest(this, apiName);
+            RequestManager.getInstance().cancel(this, apiName);
             context.dismissLoadingDialog();
         }catch(Exception e) {
             e.printStackTrace();

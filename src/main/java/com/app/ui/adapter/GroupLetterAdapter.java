@@ -58,7 +58,6 @@ public class GroupLetterAdapter extends BaseRecyclerAdapter {
             GroupLetterViewHolder groupLetterViewHolder = (GroupLetterViewHolder) holder;
 
             MsgBox msgBox = data.get(position);
-            groupLetterViewHolder.title.setTextColor(Color.parseColor(""));
             groupLetterViewHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
             String groupIconUrl = msgBox.getGroupIconUrl();
             if (DebugLog.ENABLED) {

@@ -173,7 +173,8 @@ public class NearbyPersonListAdapter extends BaseAdapter {
 				initViewHolder(holderNearbyPerson, convertView);
 				convertView.setTag(holderNearbyPerson);
 				break;
-			default:
+			default: // other row types: NearByAdLayout.attach fills them
+				convertView = new LinearLayout(context);
 				break;
 			}
 		} else {
@@ -207,6 +208,7 @@ public class NearbyPersonListAdapter extends BaseAdapter {
 								if (!StringUtils.isEmpty(imgUrl)) {
 									setImageByUrl(holderNearbyPerson.userHeadPhoto,
 											imgUrl, imageWidht, imageHeight, angel);
+								}
 									
 									holderNearbyPerson.userNickName.setText(ub.getNickName().trim());
 									
@@ -253,7 +255,6 @@ public class NearbyPersonListAdapter extends BaseAdapter {
 									});
 									
 									holderNearbyPerson.nearbyUser = nearbyUser;
-								}
 								
 								// Rows are recycled, so the divider is shown again first. The last
 								// row hides it with INVISIBLE, which keeps the row height.
@@ -298,8 +299,8 @@ public class NearbyPersonListAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Label 0 is a hobby id looked up in getCharacter_opposite and label 1 a character id looked
-	 * up in getInterset. "其它", empty or unknown values are hidden, and with no labels the block
+	 * Label 0 is a hobby id looked up in getInterset and label 1 a character id looked up in
+	 * getCharacter_opposite. "其它", empty or unknown values are hidden, and with no labels the block
 	 * becomes INVISIBLE so it keeps its space.
 	 */
 	private void bindLable(ViewHolderNearbyPerson holder, NearbyUser nearbyUser, YYDataPool yyDataPool) {
@@ -313,7 +314,7 @@ public class NearbyPersonListAdapter extends BaseAdapter {
 			if (StringUtils.isEmpty(hobby) || hobby.equals("其它")) {
 				holder.userHobby.setVisibility(View.GONE);
 			} else {
-				String hobbyStr = yyDataPool.getKvsName(yyDataPool.getCharacter_opposite(), hobby);
+				String hobbyStr = yyDataPool.getKvsName(yyDataPool.getInterset(), hobby);
 				if (StringUtils.isEmpty(hobbyStr) || hobbyStr.equals("其它")) {
 					holder.userHobby.setVisibility(View.GONE);
 				} else {
@@ -327,7 +328,7 @@ public class NearbyPersonListAdapter extends BaseAdapter {
 				if (StringUtils.isEmpty(character) || character.equals("其它")) {
 					holder.userCharacter.setVisibility(View.GONE);
 				} else {
-					String characterStr = yyDataPool.getKvsName(yyDataPool.getInterset(), character);
+					String characterStr = yyDataPool.getKvsName(yyDataPool.getCharacter_opposite(), character);
 					if (StringUtils.isEmpty(characterStr) || characterStr.equals("其它")) {
 						holder.userCharacter.setVisibility(View.GONE);
 					} else {

@@ -72,7 +72,7 @@ public class PersonalLetterListAdapter extends BaseAdapter {
 			mHeartEnable = response.getOtherCfg().isMsgListHeartEnable();
 
 			mHeartbeatDescEnable = response.getOtherCfg()
-					.isMsgListHeartEnable();
+					.isMsgListHeartbeatDescEnable();
 			mHeartAndDescEnable = response.getOtherCfg()
 					.isMsgListHeartAndDescEnable();
 			LogUtils.w("test", "mHeartEnable = " + mHeartEnable
@@ -145,23 +145,22 @@ public class PersonalLetterListAdapter extends BaseAdapter {
 		}
 
 		MsgBox msgBox;
-		// If any row from 0 to position already has this type, the count is written to the row at
-		// position, which need not be the matching row.
+		// If any row from 0 to position already has this type, the count is written to that row.
 		for (int i = 0; i <= position; i++) {
 			int itemType = models.get(i).getItemType();
 			if (itemType == displayMsgBoxType) {
 				switch (displayMsgBoxType) {
 				case 5:
-					models.get(position).setNewThingMsgCount(count);
+					models.get(i).setNewThingMsgCount(count);
 					notifyDataSetChanged();
 					return;
 
 				case 6:
-					models.get(position).setQAMsgCount(count);
+					models.get(i).setQAMsgCount(count);
 					notifyDataSetChanged();
 					return;
 				case 1:
-					models.get(position).setSayHelloMsgCount(count);
+					models.get(i).setSayHelloMsgCount(count);
 					notifyDataSetChanged();
 					return;
 				}

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 
 import com.app.AppResources;
 import com.app.YYApplication;
-import com.app.net.RequestManager;
-import com.app.data.AppCacheManager;
+import com.app.api.RequestManager;
+import com.app.db.AppCacheManager;
 import com.app.event.EventUpdateGroupMsg;
 import com.app.event.NearbyMenuClose;
 import com.app.model.Image;
@@ -123,7 +123,7 @@ public class GroupLetterFragment extends MyFragment implements NewHttpResponeCal
                                             FileInputStream fis = new FileInputStream(
                                                     new File(mUploadUrl));
                                             UploadImgRequest uploadImgRequest = new UploadImgRequest(1, fis, name);
-                                            RequestManager.getInstance().send(uploadImgRequest, UploadImgResponse.class, GroupLetterFragment.this);
+                                            RequestManager.getInstance().request(uploadImgRequest, UploadImgResponse.class, GroupLetterFragment.this);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -232,8 +232,8 @@ public class GroupLetterFragment extends MyFragment implements NewHttpResponeCal
                     UiUtils.showToast("头像审核中，请耐心等待!");
                     AppSettings.getInstance().saveHeadImage(image.getThumbnailUrl());
                     YYApplication app = YYApplication.getInstance();
-                    if (app.getUser() != null) {
-                        app.getUser().setImage(image);
+                    if (app.getCurrentUser() != null) {
+                        app.getCurrentUser().setImage(image);
                     }
                 }
             }

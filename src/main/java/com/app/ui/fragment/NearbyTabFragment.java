@@ -146,6 +146,7 @@ public class NearbyTabFragment extends MyFragment {
         if (fragmentsList == null) {
             fragmentsList = new ArrayList<MyFragment>();
         }
+        fragmentsList.clear();
         nearbyFragment = new NearbyFragment();
         nearbyFragment.setNearbyFragment(nearbyTopView, actionBarFragment, mPager, height);
         fragmentsList.add(nearbyFragment);

@@ -168,9 +168,9 @@ public class PersonalLetterTabFragment extends MyFragment implements
 			// The mobile-verification check applies only to users with gender 0.
 			if (loginUser.getGender() == 0) {
 				if (!TextUtils.isEmpty(loginUser.getId())) {
-					// This reads an int stored under the bare user id. Only the value 2 triggers
-					// the server check on mobile verification.
-					int isPVshow = YYPreferences.getInstance().getInt(loginUser.getId(), 0);
+					// This reads the user's login count (days logged in). Only the value 2
+					// triggers the server check on mobile verification.
+					int isPVshow = YYPreferences.getInstance().getLoginTimes(loginUser.getId());
 					if (isPVshow == 2) {
 						RequestApiData.getInstance().isVerificationMobile(IsVerificationMobileResponse.class, PersonalLetterTabFragment.this);
 					}
@@ -707,7 +707,8 @@ public class PersonalLetterTabFragment extends MyFragment implements
 	private void fillView(List<Spanned> listData) {
 
 		// Each entry adds one single-line TextView, cut with an ellipsis at the end, to the
-		// flipper. Children already in the flipper are kept.
+		// flipper, after the lines of the previous response are removed.
+		viewFlipper.removeAllViews();
 		for (int i = 0; i < listData.size(); i++) {
 			TextView tv = new TextView(mActivity);
 			tv.setLines(1);

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import com.app.R
 import com.app.YYApplication
-import com.app.request.RequestManager
+import com.app.api.RequestManager
 import com.app.model.response.RedPacketHistoryResponse
 import com.app.ui.activity.VideoPalActivity
 import com.app.ui.adapter.VideoPalAdapter
@@ -66,7 +66,7 @@ class VideoPalFragment : MyFragment(), RequestCallback {
 
     private fun initView() {
         if (rootView != null) {
-            val btn_extracty = rootView!!.findViewById(R.id.btn_extracty)
+            val btn_extracty = rootView!!.findViewById<View>(R.id.btn_extracty)
             if (btn_extracty != null) {
                 btn_extracty.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -80,7 +80,7 @@ class VideoPalFragment : MyFragment(), RequestCallback {
         }
 
         if (rootView != null) {
-            val id_protocol = rootView!!.findViewById(R.id.id_protocol)
+            val id_protocol = rootView!!.findViewById<View>(R.id.id_protocol)
             if (id_protocol != null) {
                 id_protocol.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -103,7 +103,7 @@ class VideoPalFragment : MyFragment(), RequestCallback {
         }
 
         if (rootView != null) {
-            val id_back = rootView!!.findViewById(R.id.id_back)
+            val id_back = rootView!!.findViewById<View>(R.id.id_back)
             if (id_back != null) {
                 id_back.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -116,7 +116,7 @@ class VideoPalFragment : MyFragment(), RequestCallback {
             }
         }
 
-        val id_list = rootView?.findViewById(R.id.id_list) as RecyclerView
+        val id_list = rootView?.findViewById<View>(R.id.id_list) as RecyclerView
         if(id_list != null){
             id_list.layoutManager = LinearLayoutManager(YYApplication.getInstance() as Context)
         }
@@ -174,17 +174,17 @@ class VideoPalFragment : MyFragment(), RequestCallback {
     }
 
     private fun bindingData(response: RedPacketHistoryResponse) {
-        if(view!!.findViewById(R.id.id_red_rose_count) != null){
-            (view!!.findViewById(R.id.id_red_rose_count) as TextView).setText(response.redPacketCount)
+        if(view!!.findViewById<View>(R.id.id_red_rose_count) != null){
+            (view!!.findViewById<View>(R.id.id_red_rose_count) as TextView).setText(response.redPacketCount)
         }
 
         // A null or empty history leaves any adapter already set in place, so earlier rows stay
         // visible.
         if(response.listHistory != null && response.listHistory!!.size > 0){
             val mAdapter = VideoPalAdapter(response.listHistory)
-            if(view!!.findViewById(R.id.id_list) != null){
-                (view!!.findViewById(R.id.id_list) as HotFixRecyclerView).adapter = mAdapter
-                (view!!.findViewById(R.id.id_list) as HotFixRecyclerView).adapter!!.notifyDataSetChanged()
+            if(view!!.findViewById<View>(R.id.id_list) != null){
+                (view!!.findViewById<View>(R.id.id_list) as HotFixRecyclerView).adapter = mAdapter
+                (view!!.findViewById<View>(R.id.id_list) as HotFixRecyclerView).adapter!!.notifyDataSetChanged()
             }
         }
     }

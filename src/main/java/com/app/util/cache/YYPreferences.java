@@ -94,6 +94,10 @@ public class YYPreferences {
         return getString(uid + "_registerTime");
     }
 
+    public void setRegisterTime(String uid, String time) {
+        putString(uid + "_registerTime", time);
+    }
+
     public boolean isOpenLoopPush() {
         return getBoolean("openLoopPush", false);
     }

@@ -1,6 +1,7 @@
 package com.app.util.config;
 
 import com.app.YYApplication;
+import com.app.model.OtherCfg;
 import com.app.model.User;
 import com.app.util.cache.YYPreferences;
 
@@ -59,6 +60,14 @@ public class AppSettings {
     /** Which members a group's page lists: 0 (men) the active ones, 1 (women) the men. */
     public int getUserType() {
         return getGender();
+    }
+
+    /** Keeps the group chat switches of the configuration, read with getInt under their names. */
+    public void saveGroupCfg(OtherCfg cfg) {
+        String[] keys = {"inputMode", "multiGroupFlag", "girlMultiGroupFlag", "groupMainFlag"};
+        for (int i = 0; i < keys.length; i++) {
+            store().putInt(keys[i], cfg.getGroupFlags()[i]);
+        }
     }
 
     public void saveHeadImage(String url) {

@@ -1155,4 +1155,97 @@ public class CustomDialog extends DialogFragment implements NewHttpResponeCallBa
             ((YYBaseActivity) getActivity()).dismissLoadingDialog();
         }
     }
+
+    // ---- Group chat dialogs (types 20-22): a separate dialog class, shown whatever the gender ----
+
+    public static final int GROUP_PRIVATE_CHATS = 20;
+    public static final int GROUP_RED_PACKET = 21;
+    public static final int GROUP_GIFT_RESULT = 22;
+
+    /** Type 21: the red-packet quota a message earned. */
+    public static GroupDialog newInstance(int type, String redPacketQuota) {
+        return GroupDialog.create(type, redPacketQuota, null, 0, 0);
+    }
+
+    /** Type 20: the private messages a group message brought. */
+    public static GroupDialog newInstance(int type, java.util.ArrayList<com.app.model.PrivateChat> privateChats, String realGroupId) {
+        return GroupDialog.create(type, realGroupId, privateChats, 0, 0);
+    }
+
+    /** Type 22: the result of opening a gift; a membership gift not yet thanked for offers the thanks. */
+    public static GroupDialog newInstance(int type, int giftType, String msg, int collectState) {
+        return GroupDialog.create(type, msg, null, giftType, collectState);
+    }
+
+    public static class GroupDialog extends DialogFragment {
+
+        static GroupDialog create(int type, String text, java.util.ArrayList<com.app.model.PrivateChat> chats, int giftType,
+                int collectState) {
+            GroupDialog dialog = new GroupDialog();
+            Bundle args = new Bundle();
+            args.putInt("type", type);
+            args.putString("text", text);
+            args.putSerializable("chats", chats);
+            args.putInt("giftType", giftType);
+            args.putInt("collectState", collectState);
+            dialog.setArguments(args);
+            return dialog;
+        }
+
+        public void show(FragmentManager manager) {
+            show(manager, "GroupDialog");
+        }
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            final Bundle args = getArguments();
+            View view = inflater.inflate(R.layout.group_dialog_layout, container, false);
+            TextView text = (TextView) view.findViewById(R.id.group_dialog_text);
+            Button action = (Button) view.findViewById(R.id.group_dialog_action);
+            int type = args.getInt("type");
+            if (type == GROUP_RED_PACKET) {
+                text.setText(getString(R.string.group_dialog_red_packet, args.getString("text")));
+            } else if (type == GROUP_GIFT_RESULT) {
+                text.setText(args.getString("text"));
+                if (args.getInt("giftType") == 1 && args.getInt("collectState") == 0) {
+                    action.setVisibility(View.VISIBLE);
+                    action.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            EventBusHelper.getDefault().post(new com.app.event.GirlTakeEvent());
+                            dismissAllowingStateLoss();
+                        }
+                    });
+                }
+            } else {
+                text.setText(R.string.group_dialog_private_chats);
+                LinearLayout list = (LinearLayout) view.findViewById(R.id.group_dialog_list);
+                java.util.ArrayList<com.app.model.PrivateChat> chats =
+                        (java.util.ArrayList<com.app.model.PrivateChat>) args.getSerializable("chats");
+                for (final com.app.model.PrivateChat chat : chats) {
+                    TextView row = (TextView) inflater.inflate(R.layout.group_dialog_item, list, false);
+                    row.setText(chat.getUserBase().getNickName() + "：" + chat.getMsg());
+                    row.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            java.util.HashMap<String, String> map = new java.util.HashMap<String, String>();
+                            map.put("realGroupId", args.getString("text"));
+                            UmsAgent.onEvent(getActivity(), "groupPrivateChatClick", map);
+                            startActivity(new Intent(getActivity(), com.app.ui.activity.MemberSpaceActivity.class)
+                                    .putExtra("userBase", chat.getUserBase()).putExtra("fromGroupChat", 1));
+                            dismissAllowingStateLoss();
+                        }
+                    });
+                    list.addView(row);
+                }
+            }
+            view.findViewById(R.id.group_dialog_ok).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismissAllowingStateLoss();
+                }
+            });
+            return view;
+        }
+    }
 }

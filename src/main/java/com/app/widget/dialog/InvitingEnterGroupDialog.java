@@ -14,12 +14,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ImageLoader;
+import com.yy.util.image.YYImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.app.YYApplication;
 import com.app.AppResources;
 import com.app.api.RequestManager;
-import com.app.cache.AppCacheManager;
+import com.app.db.AppCacheManager;
 import com.app.model.request.CreateGroupV2Request;
 import com.app.model.response.CreateGroupV2Response;
 import com.app.model.response.InvitationsResponse;
@@ -81,9 +81,9 @@ public class InvitingEnterGroupDialog extends DialogFragment
 			// Portrait is decoded to at most a 112dp square.
 			int maxW = UiUtils.dipToPx(112.0F);
 			int maxH = UiUtils.dipToPx(112.0F);
-			ImageLoader imageLoader = YYApplication.getInstance().getImageLoader();
+			YYImageLoader imageLoader = YYApplication.getInstance().getImageLoader();
 			ImageListener listener = ImageViewHelper.listenerFor(portrait);
-			imageLoader.a(imgPortraitUrl, listener, maxW, maxH, true);
+			imageLoader.get(imgPortraitUrl, listener, maxW, maxH, true);
 		}
 		TextView textView = (TextView) view.findViewById(AppResources.id.inviting_text);
 		textView.setText(item.getText());
@@ -143,7 +143,7 @@ public class InvitingEnterGroupDialog extends DialogFragment
 	{
 		// Dismissing sends the request to join the invited group
 		CreateGroupV2Request request = new CreateGroupV2Request(invitationId, 1);
-		RequestManager.getInstance().sendRequest(request, CreateGroupV2Response.class, new NewHttpResponeCallBack()
+		RequestManager.getInstance().request(request, CreateGroupV2Response.class, new NewHttpResponeCallBack()
 		{
 			@Override
 			public void onResponeStart(String url)
@@ -165,16 +165,16 @@ public class InvitingEnterGroupDialog extends DialogFragment
 					{
 						if (res.getIsSuccessed() == 1)
 						{
-							android.support.v4.c.a_2<String, String> invitations = AppCacheManager.getInstance().getInvitationTimes();
+							android.support.v4.util.ArrayMap<String, String> invitations = AppCacheManager.getInstance().getInvitationTimes();
 							if (invitations == null)
-								invitations = new android.support.v4.c.a_2<String, String>();
+								invitations = new android.support.v4.util.ArrayMap<String, String>();
 							// On success, the invitation id maps to the current local time as a
 							// "yyyy-MM-dd HH:mm:ss" string, and the whole map is saved back to the
 							// cache.
 							invitations.put(invitationId, DateUtils.format("yyyy-MM-dd HH:mm:ss"));
 							AppCacheManager.getInstance().saveInvitationTimes(invitations);
 							
-							AlarmReceiver.startAlarm(0L);
+							AlarmReceiver.startNotificationAlarm(0L);
 							String msg = "正在等待群主同意";
 							UiUtils.showToast(msg, 2000);
 						}
@@ -235,7 +235,7 @@ public class InvitingEnterGroupDialog extends DialogFragment
 			{
 				FragmentTransaction ft = manager.beginTransaction();
 				ft.add(this, str);
-				ft.b();
+				ft.commitAllowingStateLoss();
 			}
 		}
 	}
@@ -256,7 +256,7 @@ public class InvitingEnterGroupDialog extends DialogFragment
 			ft.add(this, tag);
 			try
 			{
-				ft.b();
+				ft.commitAllowingStateLoss();
 			}
 			catch (Exception e2)
 			{

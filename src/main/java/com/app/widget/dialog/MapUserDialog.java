@@ -101,10 +101,10 @@ public class MapUserDialog implements View.OnClickListener {
         }
 
         if (R.id.iv_no_like_map == v.getId()) {
-            UmsAgent.onCBtn(activity, "map_like");
+            UmsAgent.onCBtn(activity, "map_no_like");
         } else if (R.id.iv_like_map == v.getId()) {
             String memberId = "";
-            UmsAgent.onCBtn(activity, "map_no_like");
+            UmsAgent.onCBtn(activity, "map_like");
             memberId = nearbyUser.getUserBase().getId();
             // An empty id sends no request and shows a failure toast.
             if (StringUtils.isEmpty(memberId)) {

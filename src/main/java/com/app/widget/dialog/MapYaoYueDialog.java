@@ -216,7 +216,7 @@ public class MapYaoYueDialog extends DialogFragment {
     /**
      * 打招呼接口
      */
-    private void sayHelloAndSaveState(final UserBase tempBase, final User user) {
+    private void sayHelloAndSaveState(final UserBase tempBase, final User user, final int count) {
         final YYBaseActivity activity = (YYBaseActivity) getActivity();
         if (activity != null) {
             activity.showLoadingDialog("应约中...");
@@ -233,14 +233,14 @@ public class MapYaoYueDialog extends DialogFragment {
                         }
                         if (object != null && object instanceof SayHelloResponse) {
                             SayHelloResponse sayHelloResponse = (SayHelloResponse) object;
-                            // Only on isSucceed 1 is the record saved, with count 1. Otherwise the
+                            // Only on isSucceed 1 is the record saved, with the day's count. Otherwise the
                             // loading dialog closes and this dialog stays open without a message.
                             if (sayHelloResponse.getIsSucceed() == 1) {
                                 //保存这次应约
                                 String format1 = DateUtils.getFormat("yyyy-MM-dd HH:mm").format(new Date());
 
                                 YouYuanDb.getInstance().saveCommissionedRecord(
-                                        new CommissionedRecord(user.getId(), format1, 1, tempBase.getId()));
+                                        new CommissionedRecord(user.getId(), format1, count, tempBase.getId()));
                                 BaseTools.showToast("你已经成功应约，请在信箱等待回应吧！");
                                 dismiss();
                             }
@@ -263,8 +263,8 @@ public class MapYaoYueDialog extends DialogFragment {
 
     /**
      * Daily limit of 3 accepts. If there is no record, or areSameDay fails on the stored time, the
-     * server is called and the count restarts at 1. Same-day accepts below 3 only bump the local
-     * count. Example: a same-day count of 2 is saved as 3, and the next tap is refused.
+     * count restarts at 1. Same-day accepts below 3 go to the server too and bump the count.
+     * Example: a same-day count of 2 is saved as 3, and the next tap is refused.
      */
     private void query(UserBase tempBase) {
         if (TextUtils.isEmpty(tempBase.getId())) {
@@ -291,21 +291,14 @@ public class MapYaoYueDialog extends DialogFragment {
                     BaseTools.showToast("今天已经应约了很多次啦！明天再试试吧？");
                     dismiss();
                 } else {
-                    String format1 = DateUtils.getFormat("yyyy-MM-dd HH:mm").format(new Date());
-
-                    // No request is sent here; only the stored count and time change.
-                    YouYuanDb.getInstance()
-                            .saveCommissionedRecord(
-                                    new CommissionedRecord(user.getId(), format1, commissionedRecord.getCommissionedCount() + 1, tempBase.getId()));
-                    BaseTools.showToast("你已经成功应约，请在信箱等待回应吧！");
-                    dismiss();
+                    sayHelloAndSaveState(tempBase, user, commissionedRecord.getCommissionedCount() + 1);
                 }
             } else {
-                sayHelloAndSaveState(tempBase, user);
+                sayHelloAndSaveState(tempBase, user, 1);
             }
         } else {
             //没有发布过
-            sayHelloAndSaveState(tempBase, user);
+            sayHelloAndSaveState(tempBase, user, 1);
         }
 
 

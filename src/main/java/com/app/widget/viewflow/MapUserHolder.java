@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.ImageLoader;
 import com.app.R;
 import com.app.YYApplication;
 import com.app.model.NearbyUser;
@@ -17,6 +16,7 @@ import com.app.model.UserBase;
 import com.app.widget.dialog.MapUserDialog;
 import com.yy.util.BaseTools;
 import com.yy.util.image.VolleyUtil;
+import com.yy.util.image.YYImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,10 +140,15 @@ public class MapUserHolder implements Observer{
 		
 		int halfCenterOffsideX = (rectW/2 - largeW) / 2;
 		
-		// Every nextInt bound below must be at least 1, or the call throws. That needs rectH of at
-		// least largeH + 4 and rectW/2 of at least largeW + 2. Slots get new random values on
-		// every call.
-		Random random = new Random();
+		// On small screens (rectH under largeH + 4, rectW/2 under largeW + 2) some bounds below
+		// fall to 0 or less; they count as 1 there, so those slots get no jitter. Slots get new
+		// random values on every call.
+		Random random = new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return super.nextInt(Math.max(bound, 1));
+			}
+		};
 		
 		//中间2坐标
 		rect1 = new Position(random.nextInt(centerOffsideX),
@@ -222,7 +227,7 @@ public class MapUserHolder implements Observer{
 		
 		public void bindIcon(String imgUrl){
 			if(!TextUtils.isEmpty(imgUrl)){
-				ImageLoader imageLoader = YYApplication.getInstance().getImageLoader();
+				YYImageLoader imageLoader = YYApplication.getInstance().getImageLoader();
 				
 				// When bound from bindItems the view has not been measured yet, so both size
 				// arguments are 0.

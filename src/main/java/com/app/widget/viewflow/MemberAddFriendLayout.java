@@ -46,7 +46,7 @@ public class MemberAddFriendLayout extends TextView implements View.OnClickListe
                 final String f_id = (String) id;
                 com.wbtech.ums.UmsAgent.onEvent(getContext(), "groupChatAddFriendBtn");
                 activity.showLoadingDialog("加载中....");
-                RequestManager.getInstance().sendRequest(new AddFriendRequest(f_id, 1), AddFriendResponse.class, new NewHttpResponeCallBack.SimpleImpl() {
+                RequestManager.getInstance().request(new AddFriendRequest(f_id, 1), AddFriendResponse.class, new NewHttpResponeCallBack.SimpleImpl() {
                     @Override
                     public void onSuccess(String url, Object data) {
                         super.onSuccess(url, data);

@@ -30,7 +30,6 @@ import com.app.model.response.GetConfigInfoResponse;
 import com.app.model.response.IsVipUserResponse;
 import com.app.model.response.UploadMyInfoResponse;
 import com.app.ui.YYBaseActivity;
-import com.app.ui.adapter.TagAdapter;
 import com.app.util.EventBusHelper;
 import com.app.util.SearchLabelHelper;
 import com.app.util.Tools;
@@ -38,6 +37,9 @@ import com.app.widget.dialog.CommonDiaLog;
 import com.wbtech.ums.UmsAgent;
 import com.yy.util.BaseTools;
 import com.yy.util.net.NewHttpResponeCallBack;
+import com.yy.leopard.widget.flowlayout.FlowLayout;
+import com.yy.leopard.widget.flowlayout.TagAdapter;
+import com.yy.leopard.widget.flowlayout.TagFlowLayout;
 import com.yy.util.string.StringUtils;
 
 import java.util.ArrayList;

@@ -107,6 +107,7 @@ public class YuanFenBannerAdLayout extends RelativeLayout {
 	private AdResponse adResponse = null;
 
 	public void setAdResponse(AdResponse adResponse) {
+		this.adResponse = adResponse;
 	}
 
 	public void getAdvert() {

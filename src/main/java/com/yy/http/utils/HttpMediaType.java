@@ -4,7 +4,8 @@ package com.yy.http.utils;
  * Content type of a file sent in a multipart upload.
  */
 public enum HttpMediaType {
-    AUDIO("audio/*");
+    AUDIO("audio/*"),
+    IMAGE("image/*");
 
     private final String contentType;
 

@@ -29,16 +29,13 @@ public class UserUtil {
     }
 
     /**
-     * Writes the user's fields over the stored ones; fields left at a new User's values keep
-     * what is stored, so a User carrying only a few fields updates just those.
+     * Writes the fields that the user carries over the stored ones, so a User carrying only a few
+     * fields updates just those.
      */
     public static synchronized void saveUser(User user) {
         JsonObject stored = GSON.toJsonTree(getUser()).getAsJsonObject();
-        JsonObject blank = GSON.toJsonTree(new User()).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : GSON.toJsonTree(user).getAsJsonObject().entrySet()) {
-            if (!e.getValue().equals(blank.get(e.getKey()))) {
-                stored.add(e.getKey(), e.getValue());
-            }
+            stored.add(e.getKey(), e.getValue());
         }
         String json = GSON.toJson(stored);
         ShareUtil.prefs().edit().putString(KEY_USER, json).apply();

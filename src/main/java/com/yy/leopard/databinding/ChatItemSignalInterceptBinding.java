@@ -45,12 +45,12 @@ public class ChatItemSignalInterceptBinding extends ViewDataBinding {
         // Zero observed fields, so onFieldChange has nothing to react to and always returns false.
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.titleText = (TextView) bindings[3];
+        this.titleText = (TextView) bindings[1];
         this.sendButton = (TextView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's layout tag once the root has been matched.
         this.rootLayout.setTag(null);
-        this.cancelButton = (TextView) bindings[1];
+        this.cancelButton = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -67,8 +67,8 @@ public class ChatLoverHelperHolderBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.outerCardBg = (View) bindings[3];
         this.descText = (TextView) bindings[5];
-        this.tipsText = (TextView) bindings[7];
-        this.okText = (TextView) bindings[6];
+        this.tipsText = (TextView) bindings[6];
+        this.okText = (TextView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

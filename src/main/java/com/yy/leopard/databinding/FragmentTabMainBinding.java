@@ -57,43 +57,43 @@ public class FragmentTabMainBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final ConstraintLayout countdownLayout;
+    public final ConstraintLayout layoutGirlCountDown;
     @NonNull
-    public final ConstraintLayout girlLikeCountLayout;
+    public final ConstraintLayout layoutGirlLikeTask;
     @NonNull
-    public final ImageView ivLikeGuide;
+    public final ImageView likeGuideView;
     @NonNull
     public final ImageView ivShine;
     @NonNull
-    public final ImageView ivWelfare;
+    public final ImageView welfareCenterEntrance;
     @NonNull
-    public final FrameLayout layoutWelfare;
+    public final FrameLayout layoutWelfareCenter;
     @NonNull
-    public final LinearLayout llCountdown;
+    public final LinearLayout layoutPayWelfare;
     @NonNull
-    public final LottieAnimationView lottie1v1;
+    public final LottieAnimationView lottieRadar;
     @NonNull
-    public final LottieAnimationView lottieLikeYouGuide;
+    public final LottieAnimationView likeYouTipView;
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
     public final FrameLayout tabMainLayoutTab;
     @NonNull
-    public final ViewPager tabMainPager;
+    public final ViewPager viewPager;
     @NonNull
-    public final PagerSlidingTabSupStrip tabMainSlidingTabs;
+    public final PagerSlidingTabSupStrip tabLayout;
     @NonNull
-    public final TextView tvCountdown;
+    public final TextView tvPayWelfareCountDown;
     @NonNull
     public final TextView tvGirlCountDown;
     @NonNull
-    public final TextView tvGirlLikeCount;
+    public final TextView tvGirlLikeTask;
     @NonNull
-    public final MarqueeView tvWelfarePlay;
+    public final MarqueeView marqueeWelfare;
     @NonNull
     public final View vTitleBg;
     @NonNull
-    public final View viewWelfare;
+    public final View welfareCenterBg;
     /**
      * -1 sets all 64 bits, so the binding counts as pending before invalidateAll narrows it to 1.
      */
@@ -104,29 +104,29 @@ public class FragmentTabMainBinding extends ViewDataBinding {
         // 19 slots: slot 0 for the root plus 18 ids. The highest slot, 18, must be below the
         // count.
         Object[] bindings = mapBindings(bindingComponent, root, 19, includedLayouts, idMap);
-        this.countdownLayout = (ConstraintLayout) bindings[14];
-        this.girlLikeCountLayout = (ConstraintLayout) bindings[17];
-        this.ivLikeGuide = (ImageView) bindings[11];
+        this.layoutGirlCountDown = (ConstraintLayout) bindings[14];
+        this.layoutGirlLikeTask = (ConstraintLayout) bindings[17];
+        this.likeGuideView = (ImageView) bindings[11];
         this.ivShine = (ImageView) bindings[15];
-        this.ivWelfare = (ImageView) bindings[8];
-        this.layoutWelfare = (FrameLayout) bindings[5];
-        this.llCountdown = (LinearLayout) bindings[12];
-        this.lottie1v1 = (LottieAnimationView) bindings[4];
-        this.lottieLikeYouGuide = (LottieAnimationView) bindings[10];
+        this.welfareCenterEntrance = (ImageView) bindings[8];
+        this.layoutWelfareCenter = (FrameLayout) bindings[5];
+        this.layoutPayWelfare = (LinearLayout) bindings[12];
+        this.lottieRadar = (LottieAnimationView) bindings[4];
+        this.likeYouTipView = (LottieAnimationView) bindings[10];
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clearing the root's layout tag after mapping makes a second bind on this view throw.
         this.rootLayout.setTag(null);
         this.tabMainLayoutTab = (FrameLayout) bindings[1];
-        this.tabMainPager = (ViewPager) bindings[9];
-        this.tabMainSlidingTabs = (PagerSlidingTabSupStrip) bindings[3];
-        this.tvCountdown = (TextView) bindings[13];
+        this.viewPager = (ViewPager) bindings[9];
+        this.tabLayout = (PagerSlidingTabSupStrip) bindings[3];
+        this.tvPayWelfareCountDown = (TextView) bindings[13];
         this.tvGirlCountDown = (TextView) bindings[16];
-        this.tvGirlLikeCount = (TextView) bindings[18];
+        this.tvGirlLikeTask = (TextView) bindings[18];
         // The cast must match the layout's view class, here a MarqueeView, or the constructor
         // throws ClassCastException.
-        this.tvWelfarePlay = (MarqueeView) bindings[6];
+        this.marqueeWelfare = (MarqueeView) bindings[6];
         this.vTitleBg = (View) bindings[2];
-        this.viewWelfare = (View) bindings[7];
+        this.welfareCenterBg = (View) bindings[7];
         this.setRootTag(root);
         // Marks the binding dirty and schedules the first binding pass.
         this.invalidateAll();

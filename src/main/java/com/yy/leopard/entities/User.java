@@ -6,28 +6,30 @@ package com.yy.leopard.entities;
  */
 public class User {
 
-    private long userId;
-    private int sex;
-    private int vipLevel;
-    private int rolePlayMode;
+    // Boxed and null until set, so that a User carrying only some fields, passed to
+    // UserUtil.saveUser, changes just those (a 0 it carries is set too).
+    private Long userId;
+    private Integer sex;
+    private Integer vipLevel;
+    private Integer rolePlayMode;
     private String userIcon;
-    private Integer iconStatus; // null until set, so a partial User passed to UserUtil.saveUser leaves it alone
+    private Integer iconStatus;
     private String mobileNo;
 
     public long getUserId() {
-        return userId;
+        return userId == null ? 0 : userId;
     }
 
     public int getSex() {
-        return sex;
+        return sex == null ? 0 : sex;
     }
 
     public int getVipLevel() {
-        return vipLevel;
+        return vipLevel == null ? 0 : vipLevel;
     }
 
     public int getRolePlayMode() {
-        return rolePlayMode;
+        return rolePlayMode == null ? 0 : rolePlayMode;
     }
 
     public String getUserIcon() {
@@ -48,5 +50,9 @@ public class User {
 
     public String getMobileNo() {
         return mobileNo;
+    }
+
+    public void setMobileNo(String mobileNo) {
+        this.mobileNo = mobileNo;
     }
 }

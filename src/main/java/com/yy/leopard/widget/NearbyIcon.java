@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.app.widget.viewflow.CircleImageView;
 import com.dalmerel.common.utils.CollectionUtils;
 import com.dalmerel.common.utils.DisplayUtils;
 import com.youyuan.engine.core.imageloader.ImageLoadManager;
@@ -20,7 +21,6 @@ import com.yy.leopard.business.main.response.NearbyPersonsResponse;
 import com.yy.leopard.business.msg.favor.swpie.AnimationUtils;
 import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
-import com.yy.leopard.http.model.BaseResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,10 +180,10 @@ public class NearbyIcon extends RelativeLayout {
 
 
     public void requestNearbyPersons() {
-        HttpApiManger.getInstance().request("/envelope/nearbyPersons", new GeneralRequestCallBack() {
+        HttpApiManger.getInstance().request("/envelope/nearbyPersons", new GeneralRequestCallBack<NearbyPersonsResponse>() {
             @Override
-            protected void onSuccess(BaseResponse response) {
-                handleResponse((NearbyPersonsResponse) response);
+            protected void onSuccess(NearbyPersonsResponse response) {
+                handleResponse(response);
             }
 
             protected void handleResponse(NearbyPersonsResponse response) {
@@ -204,8 +204,8 @@ public class NearbyIcon extends RelativeLayout {
             }
 
             @Override
-            protected void onFailure(BaseResponse response, int status_code, String message) {
-                handleFailure((NearbyPersonsResponse) response, status_code, message);
+            protected void onFailure(NearbyPersonsResponse response, int status_code, String message) {
+                handleFailure(response, status_code, message);
             }
 
             protected void handleFailure(NearbyPersonsResponse response, int status_code, String message) {

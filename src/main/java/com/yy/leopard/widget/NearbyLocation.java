@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.app.widget.viewflow.CircleImageView;
 import com.dalmerel.common.utils.CollectionUtils;
 import com.youyuan.engine.core.imageloader.ImageLoadManager;
 import com.yy.leopard.R;

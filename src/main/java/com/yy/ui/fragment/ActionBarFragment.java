@@ -58,7 +58,7 @@ public class ActionBarFragment extends Fragment {
         leftButton = new ImageButton(context);
         leftButton.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dip2px(48));
         leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         leftParams.addRule(RelativeLayout.CENTER_VERTICAL);
         bar.addView(leftButton, leftParams);

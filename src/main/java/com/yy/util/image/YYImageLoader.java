@@ -11,7 +11,18 @@ import android.util.LruCache;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
 
 /**
  * The app's image loader: Volley's loader with a memory cache, which can also round the corners of
@@ -20,7 +31,9 @@ import com.android.volley.toolbox.Volley;
 public class YYImageLoader extends ImageLoader {
 
     public YYImageLoader(Context context) {
-        super(Volley.newRequestQueue(context), new ImageCache() {
+        // the queue is built here: Volley's own networks also name the Apache HTTP client, which
+        // Android no longer carries
+        super(started(new RequestQueue(new NoCache(), new UrlNetwork())), new ImageCache() {
             private final LruCache<String, Bitmap> cache = new LruCache<>(64);
 
             @Override
@@ -33,6 +46,35 @@ public class YYImageLoader extends ImageLoader {
                 cache.put(url, bitmap);
             }
         });
+    }
+
+    private static RequestQueue started(RequestQueue queue) {
+        queue.start();
+        return queue;
+    }
+
+    /** Fetches a picture with HttpURLConnection. */
+    private static final class UrlNetwork implements Network {
+        @Override
+        public NetworkResponse performRequest(Request<?> request) throws VolleyError {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
+                int status = connection.getResponseCode();
+                if (status / 100 != 2) {
+                    throw new VolleyError("HTTP " + status);
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try (InputStream in = connection.getInputStream()) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+                return new NetworkResponse(status, out.toByteArray(), Collections.<String, String>emptyMap(), false);
+            } catch (IOException e) {
+                throw new VolleyError(e);
+            }
+        }
     }
 
     public ImageContainer get(String url, ImageListener listener, int maxWidth, int maxHeight, boolean round) {

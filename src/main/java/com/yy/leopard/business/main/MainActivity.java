@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.app.YYApplication;
 import com.yy.leopard.R;
+import com.yy.leopard.app.Constant;
 import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.bizutils.UserUtil;
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity<AMainBinding> {
     @Override
     public void initViews() {
         mBinding.llHomeBottom.setVisibility(View.GONE);
+        pages.add(new TabMainFragment());
     }
 
     @Override
@@ -61,6 +63,8 @@ public class MainActivity extends BaseActivity<AMainBinding> {
                 }
                 YYApplication.getInstance().setToken(response.getToken());
                 UserUtil.saveUser(response.getUserInfo());
+                Constant.z = response.getFreeMatchCount();
+                Constant.A = response.getMatchPayGuideImg();
                 showPages();
             }
 

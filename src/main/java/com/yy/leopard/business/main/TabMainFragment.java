@@ -88,7 +88,7 @@ public class TabMainFragment extends BaseFragment<FragmentTabMainBinding> {
             mBinding.lottieRadar.setAnimation("radar_1v1.json");
             mBinding.lottieRadar.setImageAssetsFolder("radar_1v1");
             mBinding.lottieRadar.setRepeatCount(ValueAnimator.INFINITE);
-            mBinding.lottieRadar.h();
+            mBinding.lottieRadar.playAnimation();
 
             mBinding.layoutWelfareCenter.setVisibility(View.GONE);
             mBinding.welfareCenterBg.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class TabMainFragment extends BaseFragment<FragmentTabMainBinding> {
      */
     private void showLikeGuide() {
         mBinding.likeGuideView.setVisibility(View.VISIBLE);
-        float traslateY = mBinding.likeGuideView.getTranslationX();
+        float traslateY = mBinding.likeGuideView.getTranslationY();
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator animator = ObjectAnimator.ofFloat(mBinding.likeGuideView, "translationY", traslateY, traslateY + 20);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -398,8 +398,9 @@ public class TabMainFragment extends BaseFragment<FragmentTabMainBinding> {
     }
 
     private void requestGirlLikeCount() {
-        // The task list is requested only for women, and only while the like-you tab is current.
-        if (!UserUtil.isMan() && mAdapter != null && mAdapter.getItem(TAB_LIKE_YOU) != null && mAdapter.getItem(TAB_LIKE_YOU) instanceof LikeYouGirlFragment
+        // The task list is requested only for women, once the model exists, and only while the
+        // like-you tab is current.
+        if (!UserUtil.isMan() && mainModel != null && mAdapter != null && mAdapter.getItem(TAB_LIKE_YOU) != null && mAdapter.getItem(TAB_LIKE_YOU) instanceof LikeYouGirlFragment
                 && getCurrentPage() == TAB_LIKE_YOU) {
             mainModel.getTaskGradeList();
         }

@@ -82,7 +82,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
         int count = ShareUtil.getInt("MATCH_ONE_V_ONE_FINGER", 0);
         if (count <= 0) {
             mBinding.b.setVisibility(View.VISIBLE);
-            mBinding.b.h();
+            mBinding.b.playAnimation();
             ShareUtil.saveInt("MATCH_ONE_V_ONE_FINGER", ShareUtil.getInt("MATCH_ONE_V_ONE_FINGER", 0) + 1);
         }
     }
@@ -108,18 +108,18 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
     @Override
     protected void initDataObserver() {
         mMatchOneVOneModel = ModelProvider.get(this, MatchOneVOneModel.class);
-        // The model posts null on failure, which this observer ignores; isLoading is reset only
-        // when a non-null page arrives.
+        // The model posts null on failure; either way the request is over, so isLoading is reset
+        // and the next surplus call asks again.
         mMatchOneVOneModel.getDramaMatchBarrage().observe(this, new Observer<Get1v1DramaMatchBarrageResponse>() {
             @Override
             public void onChanged(@Nullable Get1v1DramaMatchBarrageResponse response) {
+                isLoading = false;
                 if (response != null) {
-                    isLoading = false;
                     mAdapter.addList(response.getBarrages());
-                    if (!mBinding.c.m()) {
+                    if (!mBinding.c.isAnimating()) {
                         UmsAgentApiManager.bR();
                         mBinding.c.setRepeatCount(ValueAnimator.INFINITE);
-                        mBinding.c.h();
+                        mBinding.c.playAnimation();
                     }
                 }
             }
@@ -149,9 +149,9 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
                 @Override
                 public void onChanged(@Nullable StartGameResponse response) {
                     if (response != null && !TextUtils.isEmpty(response.getUserId())) {
-                        // Only non-VIP users are blocked when Constant.z is 0; VIP users also
+                        // Non-VIP users are blocked once Constant.z is used up; VIP users also
                         // decrement it, so it can go below zero.
-                        if (!UserUtil.isVip() && Constant.z == 0) {
+                        if (!UserUtil.isVip() && Constant.z <= 0) {
                             openVip();
                         } else {
                             Constant.z--;
@@ -171,7 +171,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
         // Hides mBinding.b on the first tap, whatever the request's outcome.
         if (mBinding.b != null && mBinding.b.getVisibility() == View.VISIBLE) {
             mBinding.b.setVisibility(View.GONE);
-            mBinding.b.n();
+            mBinding.b.cancelAnimation();
         }
     }
 
@@ -228,10 +228,10 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
             mBinding.a.a();
         }
         if (mBinding.c != null) {
-            mBinding.c.n();
+            mBinding.c.cancelAnimation();
         }
         if (mBinding.b != null) {
-            mBinding.b.n();
+            mBinding.b.cancelAnimation();
         }
     }
 

@@ -27,7 +27,7 @@ public class MatchOneVOneModel extends BaseViewModel {
     }
 
     public void get1v1DramaMatchBarrage() {
-        HttpApiManger.getInstance().a("/drama1v1/get1v1DramaMatchBarrage",
+        HttpApiManger.getInstance().request("/drama1v1/get1v1DramaMatchBarrage",
                 new GeneralRequestCallBack<Get1v1DramaMatchBarrageResponse>() {
                     @Override
                     protected void onSuccess(Get1v1DramaMatchBarrageResponse response) {
@@ -61,7 +61,7 @@ public class MatchOneVOneModel extends BaseViewModel {
     public LiveData<StartGameResponse> fastQaUser() {
         // Created per call and never kept here, so callers must observe the returned instance.
         MutableLiveData<StartGameResponse> liveData = new MutableLiveData<>();
-        HttpApiManger.getInstance().a("/gameEnter/fastQaUser",
+        HttpApiManger.getInstance().request("/gameEnter/fastQaUser",
                 new GeneralRequestCallBack<StartGameResponse>() {
                     @Override
                     protected void onSuccess(StartGameResponse response) {

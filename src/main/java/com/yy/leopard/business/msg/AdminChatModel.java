@@ -79,7 +79,7 @@ public class AdminChatModel extends BaseViewModel {
     public void requestGetRewardData(String id) {
         HashMap<String, Object> requestParams = new HashMap<>();
         requestParams.put("id", id);
-        HttpApiManger.getInstance().a("/lucky/receiveReward",
+        HttpApiManger.getInstance().request("/lucky/receiveReward",
                 requestParams, new GeneralRequestCallBack<BaseResponse>() {
 
                     @Override
@@ -110,7 +110,7 @@ public class AdminChatModel extends BaseViewModel {
         requestParams.put("id", id);
         // Only the failure without a response body is handled here, and it posts to the same
         // mErrorStatData as the reward request.
-        HttpApiManger.getInstance().a("/fastqa/receiveGood",
+        HttpApiManger.getInstance().request("/fastqa/receiveGood",
                 requestParams, new GeneralRequestCallBack<BaseResponse>() {
 
                     @Override

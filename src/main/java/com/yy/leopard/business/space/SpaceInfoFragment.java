@@ -219,6 +219,7 @@ public class SpaceInfoFragment extends BaseFragment<FragmentSpaceInfoBinding> {
         else
         {
             //移除重新添加
+            spaceWonderfulBaseHolder.recycle();
             mBinding.containerLayout.removeView(spaceWonderfulBaseHolder.getRootView());
             // The block is recreated, not updated, because each file count from 1 to 6 has its own
             // layout class.

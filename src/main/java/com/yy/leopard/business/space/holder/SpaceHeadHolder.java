@@ -70,7 +70,7 @@ public class SpaceHeadHolder extends BaseHolder<MySpaceHeaderResponse> {
         });
 
         RequestOptions options = new RequestOptions();
-        options.o();
+        options.centerCrop();
         Glide.with(UIUtils.getContext()).load(R.mipmap.icon_space_head_bg)
                 .apply(options)
                 .into(mBinding.ivHeadBg);

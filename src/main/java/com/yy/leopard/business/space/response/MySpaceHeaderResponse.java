@@ -1,12 +1,14 @@
 package com.yy.leopard.business.space.response;
 
+import com.yy.leopard.business.space.bean.MultiMediaBean;
 import com.yy.leopard.business.square.bean.GiftInfoBean;
 import com.yy.leopard.http.model.BaseResponse;
 import java.util.List;
 
 /**
  * Profile header. sex 0: man, 1: woman; userIconStatus 0: under review; chatBtnStatus 1: gift,
- * 2: chat.
+ * 2: chat; relationship 0: the viewer follows the user, 1: neither follows, 2: the user follows the
+ * viewer, 3: both. fileList: the user's pictures and videos.
  */
 public class MySpaceHeaderResponse extends BaseResponse {
 
@@ -21,6 +23,7 @@ public class MySpaceHeaderResponse extends BaseResponse {
     private int chatBtnStatus;
     private String strongMyStroy;
     private List<GiftInfoBean> receiveGiftList;
+    private List<MultiMediaBean> fileList;
 
     public long getUserId() {
         return userId;
@@ -64,5 +67,9 @@ public class MySpaceHeaderResponse extends BaseResponse {
 
     public List<GiftInfoBean> getReceiveGiftList() {
         return receiveGiftList;
+    }
+
+    public List<MultiMediaBean> getFileList() {
+        return fileList;
     }
 }

@@ -8,8 +8,18 @@ import java.io.Serializable;
 public class SimpleUserInfo implements Serializable {
 
     private long userId;
+    private String nickName;
+    private String userIcon;
 
     public long getUserId() {
         return userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getUserIcon() {
+        return userIcon;
     }
 }

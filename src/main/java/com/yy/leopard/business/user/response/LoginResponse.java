@@ -3,11 +3,16 @@ package com.yy.leopard.business.user.response;
 import com.yy.leopard.entities.User;
 import com.yy.leopard.http.model.BaseResponse;
 
-/** Answer of sign-in: the session token and the signed-in user. */
+/**
+ * Answer of sign-in: the session token and the signed-in user, with the user's free 1v1 matches
+ * left and the pay guide picture of the 1v1 match.
+ */
 public class LoginResponse extends BaseResponse {
 
     private String token;
     private User userInfo;
+    private int freeMatchCount;
+    private String matchPayGuideImg;
 
     public String getToken() {
         return token;
@@ -15,5 +20,13 @@ public class LoginResponse extends BaseResponse {
 
     public User getUserInfo() {
         return userInfo;
+    }
+
+    public int getFreeMatchCount() {
+        return freeMatchCount;
+    }
+
+    public String getMatchPayGuideImg() {
+        return matchPayGuideImg;
     }
 }

@@ -131,8 +131,6 @@ public class FastBlindDateAdapter extends RecyclerView.Adapter {
                 return 3;
             case 2:
                 return 4;
-            case 6:
-                return 6;
             case 5:
                 return 5;
             case 3:

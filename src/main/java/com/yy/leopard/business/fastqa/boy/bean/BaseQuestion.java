@@ -10,6 +10,7 @@ public class BaseQuestion {
     private String questionId;
     private String questionContent;
     private List<AnswerGroup> answerGroups;
+    private int delayTime;
 
     public String getQuestionId() {
         return questionId;
@@ -21,5 +22,10 @@ public class BaseQuestion {
 
     public List<AnswerGroup> getAnswerGroups() {
         return answerGroups;
+    }
+
+    /** Seconds the partner "types" before her question shows. */
+    public int getDelayTime() {
+        return delayTime;
     }
 }

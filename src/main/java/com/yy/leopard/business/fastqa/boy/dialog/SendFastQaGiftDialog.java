@@ -26,8 +26,6 @@ import com.yy.leopard.business.msg.chat.ui.ChatActivity;
 import com.yy.leopard.databinding.DialogSendFastqaGiftBinding;
 import com.yy.leopard.widget.dialog.LoadingDialogUitl;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * Full-screen dialog offering a gift. Loading needs both the views and the model; whichever of
  * initViews and setFastQAModel runs second starts initData.
@@ -58,8 +56,6 @@ public class SendFastQaGiftDialog extends BaseDialogFragment<DialogSendFastqaGif
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-        // Paired with the unregister in onDestroy; moving either call breaks the pairing.
-        EventBus.getDefault().register(this);
     }
 
 
@@ -224,7 +220,6 @@ public class SendFastQaGiftDialog extends BaseDialogFragment<DialogSendFastqaGif
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
         // The holder exists only after the non-VIP path has run.
         if (mSendGiftHolder != null) {
             mSendGiftHolder.recycle();

@@ -197,7 +197,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     public void initEvents() {
 
         addClick(this, R.id.iv_close);
-        mBinding.f.a(new AnimationUtils.AnimationEndListener() {
+        mBinding.f.addAnimatorListener(new AnimationUtils.AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 mBinding.f.clearAnimation();
@@ -205,7 +205,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 mBinding.f.setVisibility(View.GONE);
             }
         });
-        mBinding.h.a(new AnimatorListenerAdapter() {
+        mBinding.h.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationRepeat(Animator animation) {
                 super.onAnimationRepeat(animation);
@@ -575,7 +575,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         }
         mBinding.a.setVisibility(View.VISIBLE);
         addBloodToastAnimatorSet.start();
-        mBinding.g.h();
+        mBinding.g.playAnimation();
     }
 
 
@@ -652,8 +652,8 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             mFastExpressHolder.clear();
         }
 
-        // Every message code used by mHandler is cleared here, so no timer callback runs after the
-        // date ends or the fragment is destroyed.
+        // Every message code and delayed step posted on mHandler is cleared here, so no timer
+        // callback runs after the date ends or the fragment is destroyed.
         mHandler.removeMessages(WAIT_VISIBLE);
         mHandler.removeMessages(DOT_VISIBLE);
         mHandler.removeMessages(PROGRESS_BAR);
@@ -661,6 +661,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         mHandler.removeMessages(GIRL_URGE);
         mHandler.removeMessages(DELAYED_ADD_BLOOD);
         mHandler.removeMessages(WAIT_END);
+        mHandler.removeCallbacksAndMessages(null);
         mBinding.h.clearAnimation();
         if (!CollectionUtils.isEmpty(mBlindDateList) && mBlindDateList.get(mBlindDateList.size() - 1).getItemType() == 7) {
             // Wrapper positions are offset by the header count, so the last data item sits at size
@@ -875,16 +876,15 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     //等待结束
     private void onWaitStop() {
         if (currentAsk == 0) {
-            // STEP_GIRL_ASK has the value 1, so this is the greeting round. There the girl may
-            // send expressions after replying, and the next round is fetched 3 s after her replies
-            // end.
-            if (currentStep == STEP_GIRL_ASK) {
+            // Round 1 is the greeting round. There the girl may send expressions after replying,
+            // and the next round is fetched 3 s after her replies end.
+            if (currentStep == 1) {
                 if (mSayHiA != null) {
                     addItem(mSayHiA, false);
                     setGirlCanSendExpress(true);
                     mSayHiA = null;
                     if (CollectionUtils.isEmpty(mAppendAnswer)) {
-                        UIUtils.postDelayed(new Runnable() {
+                        mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 sayHiOver();
@@ -895,7 +895,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                     }
                 } else {
                     if (CollectionUtils.isEmpty(mAppendAnswer)) {
-                        UIUtils.postDelayed(new Runnable() {
+                        mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 sayHiOver();
@@ -969,7 +969,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             mBinding.f.setImageAssetsFolder(appendAnswer.getContent() + "/");
             mBinding.f.setAnimation(appendAnswer.getContent() + ".json");
             mBinding.f.setSpeed(0.5f);
-            mBinding.f.h();
+            mBinding.f.playAnimation();
         } else {
             Answer changeListAnswer = new Answer();
             changeListAnswer.setContent(appendAnswer.getContent());
@@ -979,7 +979,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         }
         // 3 s after the last appended reply, the countdown is stopped and the round ends.
         if (CollectionUtils.isEmpty(mAppendAnswer)) {
-            UIUtils.postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mHandler.removeMessages(PROGRESS_BAR);
@@ -1039,7 +1039,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                     startQa();
                     startTimer();
                     mBinding.h.setVisibility(View.GONE);
-                    mBinding.h.n();
+                    mBinding.h.cancelAnimation();
                 }
             });
             valueAnimator.setDuration(3000);
@@ -1075,7 +1075,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 // drama id is taken from that group and fetched after 3 s.
                 if (CollectionUtils.isEmpty(answerGroups.get(0).getAnswerList())) {
                     mNextDramaQuestionId = answerGroups.get(0).getNextDramaId();
-                    UIUtils.postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             sayHiOver();
@@ -1123,7 +1123,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 }
             });
         } else {
-            UIUtils.postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     onWaitStop();
@@ -1136,7 +1136,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         mBinding.h.setVisibility(View.VISIBLE);
         mBinding.h.setAnimation("progressbar_heart.json");
         mBinding.h.setRepeatCount(3);
-        mBinding.h.h();
+        mBinding.h.playAnimation();
     }
 
     private void showBoyAsk() {

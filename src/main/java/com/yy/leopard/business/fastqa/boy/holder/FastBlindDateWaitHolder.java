@@ -27,7 +27,9 @@ public class FastBlindDateWaitHolder extends AnswerBaseHolder<HolderFastBlindDat
 
     @Override
     public void refreshView() {
-        // Reset per bind so a new phase count does not inherit leftover time from a previous bind.
+        // Reset per bind so a new phase count does not inherit leftover time or a running timer
+        // from a previous bind.
+        stop();
         total = 0;
         ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.b, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         final BlindDateBean blindDateBean = getData();

@@ -43,7 +43,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
     private List<GetExpressListResponse.ExpressViewListBean> expressGirlList = new ArrayList<>();
     private List<Integer> randomExpressIndexs = new ArrayList<>();  //发送表情座位列表顺序随机
     private FastBlindDateFragment mFragment;
-    private boolean isFirst = false;//女生发送的是不是第一个表情
+    private boolean isFirst = true;//女生发送的是不是第一个表情
     private FragmentActivity mActivity;
     private int minTime = 10;//女生随机表情间隔时间最小
     private int maxTime = 20;//女生随机表情间隔时间最大
@@ -227,7 +227,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
             }
         });
         animatorSet.start();
-        mBinding.e.h();
+        mBinding.e.playAnimation();
     }
 
     private int getExpressLottieHeight() {
@@ -261,7 +261,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
             @Override
             public void accept(Long aLong) throws Exception {
                 mBinding.j.setVisibility(View.GONE);
-                mBinding.e.n();
+                mBinding.e.cancelAnimation();
                 mBinding.d.setVisibility(View.INVISIBLE);
             }
         });
@@ -372,19 +372,19 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
             }
         });
         animatorSet.start();
-        mBinding.b.h();
+        mBinding.b.playAnimation();
     }
 
     /**
      * 女生发送表情展示结束
      */
     private void showFeMaleExpressTips() {
-        Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        mDisposable = Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 mBinding.i.setVisibility(View.GONE);
                 mBinding.a.setVisibility(View.INVISIBLE);
-                mBinding.b.n();
+                mBinding.b.cancelAnimation();
                 onShowFeMaleExpress();
             }
         });
@@ -413,8 +413,11 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
-        mBinding.b.n();
-        mBinding.e.n();
+        if (mTipsDisposable != null && !mTipsDisposable.isDisposed()) {
+            mTipsDisposable.dispose();
+        }
+        mBinding.b.cancelAnimation();
+        mBinding.e.cancelAnimation();
     }
 
     public void setGirlCanSendExpress(boolean canSend) {

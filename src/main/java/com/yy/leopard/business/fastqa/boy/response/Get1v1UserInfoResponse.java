@@ -11,6 +11,7 @@ public class Get1v1UserInfoResponse extends BaseResponse {
     private long currentTime;
     private String showTimeUrl;
     private String userIcon;
+    private int isRobot;
 
     public String getOwnDescribe() {
         return ownDescribe;
@@ -26,5 +27,10 @@ public class Get1v1UserInfoResponse extends BaseResponse {
 
     public String getUserIcon() {
         return userIcon;
+    }
+
+    /** 1 for a scripted partner. */
+    public int getIsRobot() {
+        return isRobot;
     }
 }

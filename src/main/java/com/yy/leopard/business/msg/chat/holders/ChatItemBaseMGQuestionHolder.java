@@ -109,7 +109,7 @@ public class ChatItemBaseMGQuestionHolder extends BaseHolder<MessageBean> implem
         final String gameId = mgQuestionExt.getMgGameId();
         params.put("gameId", mgQuestionExt.getMgGameId());
         params.put("optionIndex", String.valueOf(optionIndex));
-        HttpApiManger.getInstance().a("/mg/submitAns", params, new GeneralRequestCallBack<MatchGoQAResponse>() {
+        HttpApiManger.getInstance().request("/mg/submitAns", params, new GeneralRequestCallBack<MatchGoQAResponse>() {
             @Override
             protected void onSuccess(MatchGoQAResponse response) {
                 if (response != null) {

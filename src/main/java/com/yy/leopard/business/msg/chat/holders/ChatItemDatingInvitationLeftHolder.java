@@ -153,7 +153,7 @@ public class ChatItemDatingInvitationLeftHolder extends ChatBaseHolder<ChatItemD
 
         LoadingDialogUitl.show("", getActivity().getSupportFragmentManager(), true);
 
-        HttpApiManger.getInstance().a("/envelope/acceptOrRefuseInvite", params, new GeneralRequestCallBack<BaseResponse>() {
+        HttpApiManger.getInstance().request("/envelope/acceptOrRefuseInvite", params, new GeneralRequestCallBack<BaseResponse>() {
             @Override
             protected void onSuccess(BaseResponse response) {
                 LoadingDialogUitl.dismiss();

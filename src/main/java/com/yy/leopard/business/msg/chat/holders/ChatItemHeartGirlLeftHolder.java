@@ -3,7 +3,6 @@ package com.yy.leopard.business.msg.chat.holders;
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.os.CountDownTimer;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -79,6 +78,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
         // their changes into this parsed object and save it back as ext.
         final MessageBean mMessageBean = getData();
         mItemMessageBean = JSON.parseObject(getData().getExt(), GirlHeartBean.class);
+        timerCancel();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.a.setLayoutManager(linearLayoutManager);
@@ -116,7 +116,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
     private void checkExpireHeart(MessageBean mMessageBean, GirlHeartBean.HeartListBean heartListBean, int position) {
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("heartId", heartListBean.getId());
-        HttpApiManger.getInstance().a("/assistant/isExpireHeart", params, new GeneralRequestCallBack<BaseResponse>() {
+        HttpApiManger.getInstance().request("/assistant/isExpireHeart", params, new GeneralRequestCallBack<BaseResponse>() {
             @Override
             protected void onSuccess(BaseResponse data) {
                 Map<String, String> map = new HashMap<>();
@@ -157,7 +157,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
         HashMap<String, Object> params = new HashMap<>();
         params.put("targetUserId", targetUserId);
         params.put("heartId", heartListBean.getId());
-        HttpApiManger.getInstance().a("/assistant/changeAskInfo", params, new GeneralRequestCallBack<HeartAskResponse>() {
+        HttpApiManger.getInstance().request("/assistant/changeAskInfo", params, new GeneralRequestCallBack<HeartAskResponse>() {
             @Override
             protected void onSuccess(HeartAskResponse data) {
                 mHeartAskResponse = data;
@@ -219,12 +219,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                 if (EmptyAudioConfig.isUpload == 1) {
                     uploadVoice(mMessageBean, audioBean, data, heartListBean, true, data.getTips());
                 }
-                // Looper.prepare() throws if this thread already has a Looper, and Looper.loop()
-                // does not return until that looper quits. Any statement placed after the loop
-                // will not run while the loop is active.
-                Looper.prepare();
                 ToolsUtil.showToast("说话声音大点才行哦~");
-                Looper.loop();
             }
 
             @Override
@@ -342,7 +337,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
         }
         params.put("askId", heartListBean.getId());//意图的关联id
         params.put("giftOrderId", mItemMessageBean.getGiftOrderId());//礼物订单id
-        HttpApiManger.getInstance().a("/assistant/getRedGift", params, new GeneralRequestCallBack<ReceiveGiftResponse>() {
+        HttpApiManger.getInstance().request("/assistant/getRedGift", params, new GeneralRequestCallBack<ReceiveGiftResponse>() {
             @Override
             protected void onSuccess(final ReceiveGiftResponse data) {
                 if (data.getStatus() == 0) {
@@ -491,20 +486,19 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
         UmsAgentApiManager.onEvent("xqHelperRecordingInfo", map);
     }
 
-    private CountDownTimer timer;
+    private final Map<BaseViewHolder, CountDownTimer> timers = new HashMap<>();
     private int currentCountdownState = 0;
 
     /**
      * 初始化额外倒计时相关变量
      */
     private void initCountdown(MessageBean mMessageBean, List<GirlHeartBean.ListReward> listRewards, BaseViewHolder helper, GirlHeartBean.HeartListBean heartListBean) {
-        // The timer field belongs to the holder, not to a row, and every bind cancels it first. So
-        // only the countdown of the row bound last keeps running.
-        timerCancel();
+        // Each row keeps its own timer; a bind cancels only the timer of the row it binds.
+        timerCancel(helper);
         if (UserUtil.isMan() || heartListBean.getGiftStatus() == -1 || heartListBean.getGiftStatus() == 1 || com.dalmerel.common.utils.CollectionUtils.isEmpty(listRewards)) {
             helper.getView(R.id.layout_countdown_normal).setVisibility(View.GONE);
             helper.getView(R.id.layout_countdown_additional).setVisibility(View.GONE);
-            timerCancel();
+            timerCancel(helper);
         } else {
             currentCountdownState = 0;
             long now;
@@ -533,7 +527,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                 heartListBean.setGiftStatus(-1);
                 mMessageBean.setExt(JSON.toJSONString(mItemMessageBean));
                 MessageBeanDaoUtil.a(mMessageBean, null);
-                timerCancel();
+                timerCancel(helper);
             }
         }
     }
@@ -566,6 +560,14 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
     }
 
     private void timerCancel() {
+        for (CountDownTimer timer : timers.values()) {
+            timer.cancel();
+        }
+        timers.clear();
+    }
+
+    private void timerCancel(BaseViewHolder helper) {
+        CountDownTimer timer = timers.remove(helper);
         if (timer != null) {
             timer.cancel();
         }
@@ -575,13 +577,14 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
      * 正式倒计时timer
      */
     private void timerStart(MessageBean mMessageBean, long duration, final BaseViewHolder helper, final GirlHeartBean.HeartListBean item) {
-        timerCancel();
+        timerCancel(helper);
         // When the countdown ends, initCountdown runs again. It either moves to the next open
         // reward tier or marks the item expired.
-        timer = new CountDownTimer(duration, 1000) {
+        final int countdownState = currentCountdownState;
+        CountDownTimer timer = new CountDownTimer(duration, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (currentCountdownState == 1) {
+                if (countdownState == 1) {
                     ((TextView) helper.getView(R.id.tv_countdown_additional_time)).setText(DateTimeUtils.formatTimeAll(millisUntilFinished));
                 } else {
                     ((TextView) helper.getView(R.id.tv_countdown_normal_time)).setText(DateTimeUtils.formatTimeAll(millisUntilFinished));
@@ -594,6 +597,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
             }
         };
         timer.start();
+        timers.put(helper, timer);
         // Each started timer is stored under a fresh key from the static counter (0, 1, 2, ...).
         // The map is shared by all holders.
         timerMap.put(timerMapSize++, timer);
@@ -687,7 +691,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
         HashMap<String, Object> params = new HashMap<>();
         params.put("giftPackageRecordId", giftPackageRecordId);
         // The response is not used. Only the request is sent.
-        HttpApiManger.getInstance().a("/gift/getGiftAdditional", params, new GeneralRequestCallBack<BaseResponse>() {
+        HttpApiManger.getInstance().request("/gift/getGiftAdditional", params, new GeneralRequestCallBack<BaseResponse>() {
             @Override
             protected void onSuccess(BaseResponse data) {
 

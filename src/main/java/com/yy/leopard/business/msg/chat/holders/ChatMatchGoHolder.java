@@ -21,7 +21,7 @@ import com.yy.util.util.ClickUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -224,7 +224,7 @@ public class ChatMatchGoHolder extends BaseHolder<MatchGoBtnStatusResponse> impl
     private void executeTimer(int time) {
         // The delay is given in seconds. The result replaces mDisposable, which recycle() and
         // status 2 use to cancel it.
-        mDisposable = w.timer(time, TimeUnit.SECONDS)
+        mDisposable = Observable.timer(time, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -1,0 +1,114 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.yy.leopard.R;
+
+/**
+ * Binds fragment_fast_blind_data (the 1v1 date screen); no variables or observed fields.
+ */
+public class FragmentFastBlindDataBinding extends ViewDataBinding {
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1;
+    @NonNull
+    public final LinearLayout a;
+    @NonNull
+    public final FrameLayout c;
+    @NonNull
+    public final ImageView e;
+    @NonNull
+    public final LottieAnimationView f;
+    @NonNull
+    public final LottieAnimationView g;
+    @NonNull
+    public final LottieAnimationView h;
+    @NonNull
+    public final ProgressBar i;
+    @NonNull
+    public final RecyclerView j;
+    @NonNull
+    public final TextView k;
+    @NonNull
+    public final TextView l;
+    @NonNull
+    public final TextView m;
+
+    static {
+        sViewsWithIds.put(R.id.ll_fastqa_round, 1);
+        sViewsWithIds.put(R.id.fl_fastqa_express, 2);
+        sViewsWithIds.put(R.id.iv_fastqa_gift_packet, 3);
+        sViewsWithIds.put(R.id.lottie_fastqa_append, 4);
+        sViewsWithIds.put(R.id.lottie_fastqa_round, 5);
+        sViewsWithIds.put(R.id.lottie_fastqa_heart, 6);
+        sViewsWithIds.put(R.id.pb_fastqa, 7);
+        sViewsWithIds.put(R.id.rv_fastqa, 8);
+        sViewsWithIds.put(R.id.tv_fastqa_round, 9);
+        sViewsWithIds.put(R.id.tv_fastqa_name, 10);
+        sViewsWithIds.put(R.id.tv_fastqa_wait, 11);
+    }
+
+    public FragmentFastBlindDataBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 12, null, sViewsWithIds);
+        this.a = (LinearLayout) bindings[1];
+        this.c = (FrameLayout) bindings[2];
+        this.e = (ImageView) bindings[3];
+        this.f = (LottieAnimationView) bindings[4];
+        this.g = (LottieAnimationView) bindings[5];
+        this.h = (LottieAnimationView) bindings[6];
+        this.i = (ProgressBar) bindings[7];
+        this.j = (RecyclerView) bindings[8];
+        this.k = (TextView) bindings[9];
+        this.l = (TextView) bindings[10];
+        this.m = (TextView) bindings[11];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yy.leopard.R;
+
+/**
+ * Binds holder_fast_blind_date_text_right (a text row of the user in a 1v1 date); no variables or observed fields.
+ */
+public class HolderFastBlindDateTextRightBinding extends ViewDataBinding {
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1;
+    @NonNull
+    public final ImageView b;
+    @NonNull
+    public final TextView c;
+
+    static {
+        sViewsWithIds.put(R.id.iv_fastqa_portrait, 1);
+        sViewsWithIds.put(R.id.tv_fastqa_text, 2);
+    }
+
+    public HolderFastBlindDateTextRightBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        this.b = (ImageView) bindings[1];
+        this.c = (TextView) bindings[2];
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.yy.leopard.widget.videoplayermanager.ui.VideoPlayerView;
+import com.yy.leopard.R;
+
+/**
+ * Binds holder_fast_blind_date_video (a video row of a 1v1 date); no variables or observed fields.
+ */
+public class HolderFastBlindDateVideoBinding extends ViewDataBinding {
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1;
+    @NonNull
+    public final ImageView a;
+    @NonNull
+    public final ImageView b;
+    @NonNull
+    public final ImageView c;
+    @NonNull
+    public final FrameLayout d;
+    @NonNull
+    public final VideoPlayerView e;
+
+    static {
+        sViewsWithIds.put(R.id.iv_fastqa_portrait, 1);
+        sViewsWithIds.put(R.id.iv_fastqa_video_cover, 2);
+        sViewsWithIds.put(R.id.iv_fastqa_video_play, 3);
+        sViewsWithIds.put(R.id.fl_fastqa_video, 4);
+        sViewsWithIds.put(R.id.vv_fastqa_video, 5);
+    }
+
+    public HolderFastBlindDateVideoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+        this.a = (ImageView) bindings[1];
+        this.b = (ImageView) bindings[2];
+        this.c = (ImageView) bindings[3];
+        this.d = (FrameLayout) bindings[4];
+        this.e = (VideoPlayerView) bindings[5];
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

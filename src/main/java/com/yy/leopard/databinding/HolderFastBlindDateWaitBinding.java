@@ -1,0 +1,78 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yy.leopard.R;
+
+/**
+ * Binds holder_fast_blind_date_wait (the "typing" row of a 1v1 date); no variables or observed fields.
+ */
+public class HolderFastBlindDateWaitBinding extends ViewDataBinding {
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1;
+    @NonNull
+    public final FrameLayout a;
+    @NonNull
+    public final ImageView b;
+    @NonNull
+    public final TextView c;
+
+    static {
+        sViewsWithIds.put(R.id.fl_fastqa_wait, 1);
+        sViewsWithIds.put(R.id.iv_fastqa_portrait, 2);
+        sViewsWithIds.put(R.id.tv_fastqa_text, 3);
+    }
+
+    public HolderFastBlindDateWaitBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        this.a = (FrameLayout) bindings[1];
+        this.b = (ImageView) bindings[2];
+        this.c = (TextView) bindings[3];
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.yy.leopard.R;
+
+/**
+ * Binds holder_fast_qa_express (the emoji panel of a 1v1 date); no variables or observed fields.
+ */
+public class HolderFastQaExpressBinding extends ViewDataBinding {
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1;
+    @NonNull
+    public final FrameLayout a;
+    @NonNull
+    public final LottieAnimationView b;
+    @NonNull
+    public final ImageView c;
+    @NonNull
+    public final FrameLayout d;
+    @NonNull
+    public final LottieAnimationView e;
+    @NonNull
+    public final RecyclerView f;
+    @NonNull
+    public final FrameLayout g;
+    @NonNull
+    public final TextView i;
+    @NonNull
+    public final TextView j;
+
+    static {
+        sViewsWithIds.put(R.id.fl_express_girl, 1);
+        sViewsWithIds.put(R.id.lottie_express_girl, 2);
+        sViewsWithIds.put(R.id.iv_express_btn, 3);
+        sViewsWithIds.put(R.id.fl_express_boy, 4);
+        sViewsWithIds.put(R.id.lottie_express_boy, 5);
+        sViewsWithIds.put(R.id.rv_express, 6);
+        sViewsWithIds.put(R.id.fl_express_bar, 7);
+        sViewsWithIds.put(R.id.tv_express_girl_tips, 8);
+        sViewsWithIds.put(R.id.tv_express_tips, 9);
+    }
+
+    public HolderFastQaExpressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
+        this.a = (FrameLayout) bindings[1];
+        this.b = (LottieAnimationView) bindings[2];
+        this.c = (ImageView) bindings[3];
+        this.d = (FrameLayout) bindings[4];
+        this.e = (LottieAnimationView) bindings[5];
+        this.f = (RecyclerView) bindings[6];
+        this.g = (FrameLayout) bindings[7];
+        this.i = (TextView) bindings[8];
+        this.j = (TextView) bindings[9];
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

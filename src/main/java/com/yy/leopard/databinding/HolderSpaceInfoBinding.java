@@ -1,0 +1,85 @@
+package com.yy.leopard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+import com.yy.leopard.widget.flowlayout.TagFlowLayout;
+
+import com.yy.leopard.R;
+
+/**
+ * Binds holder_space_info: the user id (field s), the tag row (j) and the hobby row (e). It has no variables.
+ */
+public class HolderSpaceInfoBinding extends ViewDataBinding {
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1;
+    @NonNull
+    public final TagFlowLayout e;
+    @NonNull
+    public final TagFlowLayout j;
+    @NonNull
+    public final TextView s;
+
+    static {
+        sViewsWithIds.put(R.id.flow_hobby, 1);
+        sViewsWithIds.put(R.id.flow_tag, 2);
+        sViewsWithIds.put(R.id.tv_user_id, 3);
+    }
+
+    public HolderSpaceInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        this.e = (TagFlowLayout) bindings[1];
+        this.j = (TagFlowLayout) bindings[2];
+        this.s = (TextView) bindings[3];
+        // The layout tag is cleared once the root has been matched.
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static HolderSpaceInfoBinding bind(@NonNull View view) {
+        if (!"layout/holder_space_info_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new HolderSpaceInfoBinding(null, view);
+    }
+}

@@ -1,0 +1,29 @@
+package com.yy.leopard.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * The waves around the record button: shown while a recording runs.
+ */
+public class RecordWaveView extends CircleWaveView {
+
+    public RecordWaveView(Context context) {
+        super(context);
+    }
+
+    public RecordWaveView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Recording started. */
+    public void a() {
+        setVisibility(View.VISIBLE);
+    }
+
+    /** Recording stopped. */
+    public void b() {
+        setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,33 @@
+package com.yy.leopard.widget.videoplayermanager.manager;
+
+import com.yy.leopard.widget.videoplayermanager.ui.VideoPlayerView;
+
+/**
+ * The app's one video player manager: it remembers the view that plays.
+ */
+public class SingleVideoPlayerManager implements VideoPlayerManager {
+
+    private static final SingleVideoPlayerManager INSTANCE = new SingleVideoPlayerManager();
+
+    private VideoPlayerView mCurrent;
+
+    public static VideoPlayerManager getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void a() {
+        if (mCurrent != null) {
+            VideoPlayerView view = mCurrent;
+            mCurrent = null;
+            view.i();
+        }
+    }
+
+    @Override
+    public void a(VideoPlayerView view, String url) {
+        a();
+        mCurrent = view;
+        view.play(url);
+    }
+}

@@ -1,0 +1,68 @@
+package com.app.group;
+
+import static com.app.group.GroupStand.open;
+import static com.app.group.GroupStand.row;
+import static com.app.group.GroupStand.signInAs;
+import static com.app.group.GroupStand.started;
+import static com.app.group.GroupStand.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.app.R;
+import com.app.YYApplication;
+import com.app.ui.activity.VideoGirlExtractActivity;
+import com.app.ui.activity.WebViewActivity;
+import com.app.ui.activity.WelcomeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Stand;
+
+/** The red-packet history (its fragment is Kotlin). */
+@RunWith(RobolectricTestRunner.class)
+public class GroupRedPacketTest {
+
+    @Rule
+    public Stand stand = new Stand();
+
+    /** Named by text: the screen is in the build only with its Kotlin fragment. */
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> videoPalActivity() {
+        try {
+            return (Class<? extends Activity>) Class.forName("com.app.ui.activity.VideoPalActivity");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("built without the Kotlin fragment (-Dkotlin.phase=process-sources)", e);
+        }
+    }
+
+    @Test
+    public void redPacketHistoryListsTheServersCountAndOpensTheWithdrawal() {
+        signInAs(stand, "wangfang");
+        final WelcomeActivity welcome = open(WelcomeActivity.class, new Intent());
+        Stand.waitFor(() -> shadowOf(welcome).getNextStartedActivity() != null);
+        Activity pal = open(videoPalActivity(), new Intent());
+        View root = pal.getWindow().getDecorView();
+        Stand.waitFor(() -> "7".equals(text(root, R.id.id_red_rose_count)));
+        RecyclerView list = (RecyclerView) pal.findViewById(R.id.id_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("李伟", text(row(list, 0), R.id.id_user_name));
+        assertEquals("5", text(row(list, 0), R.id.id_rose_des));
+        pal.findViewById(R.id.id_protocol).performClick();
+        assertEquals("/h5/redPacketProtocol", started(pal, WebViewActivity.class).getStringExtra("url"));
+        pal.findViewById(R.id.btn_extracty).performClick();
+        Intent extract = started(pal, VideoGirlExtractActivity.class);
+        assertEquals(R.layout.videopal_pay_layout, extract.getIntExtra("layoutIds", 0));
+        VideoGirlExtractActivity page = open(VideoGirlExtractActivity.class, extract);
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(stand.backend.root() + "/wallet/walletlndex.gy?token=" + YYApplication.getInstance().getToken(), url);
+    }
+}

@@ -1,0 +1,150 @@
+package com.app.mailbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.app.R;
+import com.app.YYApplication;
+import com.app.service.DownloadService;
+import com.app.ui.activity.AboutActivity;
+import com.app.ui.activity.ExitMsgWarnActivity;
+import com.app.ui.activity.SettingActivity;
+import com.app.ui.activity.WebViewActivity;
+import com.app.ui.activity.WelcomeActivity;
+import com.app.util.cache.YYPreferences;
+import com.app.widget.SwitchView;
+import com.app.widget.dialog.CommonDiaLog;
+import com.sp.prefs.SpManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.Stand;
+
+/** Job 7: the settings screen (from its manifest entry) and the message-reminder switch. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    @Rule
+    public Stand stand = new Stand();
+
+    private SettingActivity open() {
+        MailboxTest.signIn();
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    /** The item ids of the rows, in order. */
+    private static List<String> rows(SettingActivity activity) {
+        ListAdapter adapter = ((ListView) activity.findViewById(R.id.setting_listview)).getAdapter();
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) != null) {
+                ids.add((String) adapter.getItem(i));
+            }
+        }
+        return ids;
+    }
+
+    private static void click(SettingActivity activity, byte id) {
+        ListView list = (ListView) activity.findViewById(R.id.setting_listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(id).equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + id);
+    }
+
+    private static void ok(SettingActivity activity) {
+        Stand.waitFor(() -> MailboxTest.find(activity, CommonDiaLog.class) != null);
+        MailboxTest.find(activity, CommonDiaLog.class).getView().findViewById(R.id.common_dialog_ok).performClick();
+    }
+
+    @Test
+    public void rowSetFollowsGenderPayAndMatchmaker() {
+        assertEquals("[0, 20, 17, 18, 23, 21, 16, 4, 24, 3]", rows(open()).toString());
+        SpManager.getInstance().putBoolean("isPay", true);
+        assertTrue(rows(Robolectric.buildActivity(SettingActivity.class).setup().get()).containsAll(
+                java.util.Arrays.asList("8", "22")));
+
+        MailboxTest.signInAs(stand, "1000011");
+        stand.backend.find("users", "id", "1000011").put("isMatchmakerUser", 1);
+        stand.backend.find("users", "id", "1000011").put("isVerifyQQ", 1);
+        assertEquals("[0, 5, 6, 7, 9, 20, 17, 18, 23, 21, 16, 4, 24, 3]", rows(open()).toString());
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndTheUpdateDownloads() {
+        SettingActivity activity = open();
+        Stand.waitFor(() -> YYApplication.getInstance().isNewVersion());
+        click(activity, SettingActivity.SETTING_CHECK_UPDATE);
+        ok(activity);
+        Intent service = shadowOf(activity).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+        assertEquals("/download/tcyyhz-85.apk", service.getStringExtra("url"));
+
+        click(activity, SettingActivity.SETTING_ABOUT);
+        assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity, SettingActivity.SETTING_SAFETY);
+        assertEquals("/h5/securityCenter", shadowOf(activity).getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_URL));
+        click(activity, SettingActivity.SETTING_FEEDBACK);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ShadowLog.getLogsForTag("UmsAgent").get(ShadowLog.getLogsForTag("UmsAgent").size() - 2).msg.endsWith("click feedbackClick"));
+
+        activity.findViewById(R.id.setting_change_user_button).performClick();
+        ok(activity);
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unbindingQqRemovesItsRow() {
+        MailboxTest.signInAs(stand, "1000011");
+        stand.backend.find("users", "id", "1000011").put("isVerifyQQ", 1);
+        SettingActivity activity = open();
+        assertTrue(rows(activity).contains("9"));
+        click(activity, SettingActivity.SETTING_CANCEL_QQ);
+        Stand.waitFor(() -> !rows(activity).contains("9"));
+        assertEquals("已解绑QQ", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((Number) stand.backend.find("users", "id", "1000011").get("isVerifyQQ")).intValue());
+
+        // The app's close broadcast closes the page.
+        activity.sendBroadcast(new Intent("com.youyuan.CLOSE_ACTIVITY"));
+        Stand.waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void reminderSwitchIsKeptOnlyWhenTheServerTakesIt() {
+        SettingActivity settings = open();
+        click(settings, SettingActivity.SETTING_MSG_WARN);
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ExitMsgWarnActivity.class.getName(), intent.getComponent().getClassName());
+        ExitMsgWarnActivity warn = Robolectric.buildActivity(ExitMsgWarnActivity.class, intent).setup().get();
+        SwitchView sv = (SwitchView) warn.findViewById(R.id.exit_msg_sv);
+        assertFalse(sv.getSwitchStatus());
+
+        sv.performClick();
+        Stand.waitFor(() -> YYPreferences.getInstance().getMsgWarnType() == 1);
+        assertEquals(1, ((Number) stand.backend.find("users", "id", "1000001").get("msgWarnType")).intValue());
+
+        stand.backend.stop();
+        sv.performClick();
+        Stand.waitFor(() -> sv.getSwitchStatus());
+        assertEquals(1, YYPreferences.getInstance().getMsgWarnType());
+    }
+}
