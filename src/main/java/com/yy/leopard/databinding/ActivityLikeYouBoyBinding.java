@@ -11,7 +11,7 @@ import com.yy.leopard.R;
 /**
  * Binds activity_like_you_boy: the title bar above the like-you list.
  */
-public class ActivityLikeYouBoyBinding extends ViewDataBinding {
+public class ActivityLikeYouBoyBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -26,28 +26,5 @@ public class ActivityLikeYouBoyBinding extends ViewDataBinding {
         ((View) bindings[0]).setTag(null);
         this.titleBar = (NavigationBar) bindings[1];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

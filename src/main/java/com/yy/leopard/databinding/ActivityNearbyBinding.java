@@ -13,7 +13,7 @@ import com.yy.leopard.R;
 /**
  * Binds activity_nearby: the map, the radar ring and scan, the scattered people, the tip and the close button.
  */
-public class ActivityNearbyBinding extends ViewDataBinding {
+public class ActivityNearbyBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -43,28 +43,5 @@ public class ActivityNearbyBinding extends ViewDataBinding {
         this.tvTips = (TextView) bindings[5];
         this.ivClose = (ImageView) bindings[6];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -16,12 +16,11 @@ import com.yy.leopard.R;
  * Binds the portrait shared by chat items, which include it: a FrameLayout root holding the
  * avatar image found by id. It has no variables or observed fields.
  */
-public class ChatItemBasePortraitBinding extends ViewDataBinding {
+public class ChatItemBasePortraitBinding extends PlainBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags = -1;
     @NonNull
     public final ImageView portraitImage;
     @NonNull
@@ -42,45 +41,6 @@ public class ChatItemBasePortraitBinding extends ViewDataBinding {
         this.portraitImage = (ImageView) bindings[1];
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override // android.databinding.ViewDataBinding
-    public void invalidateAll() {
-        synchronized (this) {
-            // The one dirty bit, set so a binding pass is scheduled after construction.
-            this.mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override // android.databinding.ViewDataBinding
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0) {
-                return true;
-            }
-            return false;
-        }
-    }
-
-    @Override // android.databinding.ViewDataBinding
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override // android.databinding.ViewDataBinding
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override // android.databinding.ViewDataBinding
-    protected void executeBindings() {
-        long dirtyFlags;
-        // Clearing under the lock makes hasPendingBindings false until the next invalidateAll.
-        synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0;
-        }
     }
 
     @NonNull

@@ -14,10 +14,9 @@ import com.yy.leopard.R;
 /**
  * Binds dialog_send_fastqa_gift (the gift dialog at the end of a 1v1 date); no variables or observed fields.
  */
-public class DialogSendFastqaGiftBinding extends ViewDataBinding {
+public class DialogSendFastqaGiftBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags = -1;
     @NonNull
     public final ImageView ivClose;
     @NonNull
@@ -36,37 +35,5 @@ public class DialogSendFastqaGiftBinding extends ViewDataBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

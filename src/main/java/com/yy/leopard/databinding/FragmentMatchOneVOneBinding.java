@@ -12,7 +12,7 @@ import com.yy.leopard.widget.barrage.ui.BarrageView;
 /**
  * Binds fragment_match_one_v_one: the barrage (a), the finger guide (b) and the match button (c).
  */
-public class FragmentMatchOneVOneBinding extends ViewDataBinding {
+public class FragmentMatchOneVOneBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -33,28 +33,5 @@ public class FragmentMatchOneVOneBinding extends ViewDataBinding {
         this.b = (LottieAnimationView) bindings[2];
         this.c = (LottieAnimationView) bindings[3];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -15,10 +15,9 @@ import com.yy.leopard.R;
 /**
  * Binds holder_fast_blind_date_text_left (a text row of the partner in a 1v1 date); no variables or observed fields.
  */
-public class HolderFastBlindDateTextLeftBinding extends ViewDataBinding {
+public class HolderFastBlindDateTextLeftBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags = -1;
     @NonNull
     public final ImageView b;
     @NonNull
@@ -37,37 +36,5 @@ public class HolderFastBlindDateTextLeftBinding extends ViewDataBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

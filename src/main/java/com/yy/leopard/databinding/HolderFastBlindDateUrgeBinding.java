@@ -8,14 +8,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-
 /**
  * Binds holder_fast_blind_date_urge (the urge row of a 1v1 date); no variables or observed fields.
  */
-public class HolderFastBlindDateUrgeBinding extends ViewDataBinding {
+public class HolderFastBlindDateUrgeBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
-    private long mDirtyFlags = -1;
 
     public HolderFastBlindDateUrgeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -23,37 +21,5 @@ public class HolderFastBlindDateUrgeBinding extends ViewDataBinding {
         ((TextView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -15,10 +15,9 @@ import com.yy.leopard.R;
 /**
  * Binds holder_fastqa_1v1_header (the partner card at the top of a 1v1 date); no variables or observed fields.
  */
-public class HolderFastqa1v1HeaderBinding extends ViewDataBinding {
+public class HolderFastqa1v1HeaderBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags = -1;
     @NonNull
     public final ImageView b;
     @NonNull
@@ -41,37 +40,5 @@ public class HolderFastqa1v1HeaderBinding extends ViewDataBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -12,7 +12,7 @@ import com.yy.leopard.R;
 /**
  * Binds holder_guide_girl_to_like: the popup, its close icon and its to-like button.
  */
-public class HolderGuideGirlToLikeBinding extends ViewDataBinding {
+public class HolderGuideGirlToLikeBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -33,28 +33,5 @@ public class HolderGuideGirlToLikeBinding extends ViewDataBinding {
         this.closeIcon = (ImageView) bindings[2];
         this.toLikeButton = (TextView) bindings[3];
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -15,10 +15,9 @@ import com.yy.leopard.R;
 /**
  * Binds holder_space_gift: the received-gift section (the root), its gift row and its "more" link. It has no variables.
  */
-public class HolderSpaceGiftBinding extends ViewDataBinding {
+public class HolderSpaceGiftBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags = -1;
     @NonNull
     public final LinearLayout layoutGift;
     @NonNull
@@ -41,38 +40,6 @@ public class HolderSpaceGiftBinding extends ViewDataBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 
     @NonNull

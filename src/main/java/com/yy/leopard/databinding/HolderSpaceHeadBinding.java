@@ -14,10 +14,9 @@ import com.yy.leopard.R;
 /**
  * Binds holder_space_head: the profile header's avatar, background, VIP mark, follow and date buttons, review tag, nickname and sex-age line. It has no variables.
  */
-public class HolderSpaceHeadBinding extends ViewDataBinding {
+public class HolderSpaceHeadBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags = -1;
     @NonNull
     public final TextView btnDate;
     @NonNull
@@ -61,38 +60,6 @@ public class HolderSpaceHeadBinding extends ViewDataBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 
     @NonNull
