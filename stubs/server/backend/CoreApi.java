@@ -23,6 +23,9 @@ class CoreApi implements Backend.Module {
             answer.putAll(NearbyApi.signInExtras(b, user));
             answer.putAll(PushApi.signInExtras(b, user));
             answer.putAll(MainTabsApi.signInExtras(b, user));
+            Map<String, Object> config = b.table("config").get(0);
+            answer.put("customerServicePhone", config.get("customerServicePhone"));
+            answer.put("payCustomerTelephone", config.get("payCustomerTelephone"));
             return answer;
         });
         b.on("/setting/getConfigInfo", call -> Backend.copy(b.table("config").get(0)));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.app.api.RequestManager;
@@ -40,6 +42,10 @@ public class StartTest {
         assertEquals("李伟", YYApplication.getInstance().getCurrentUser().getNickName());
         assertEquals("1", YYApplication.getInstance().getConfigInfo().getOtherCfg().getLbsFlag());
         Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
+        // the home screen starts the news loop
+        AlarmManager alarms = (AlarmManager) YYApplication.getInstance().getSystemService(Context.ALARM_SERVICE);
+        assertEquals("com.yy.LOOP_NEARBY", shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation)
+                .getSavedIntent().getAction());
     }
 
     @Test

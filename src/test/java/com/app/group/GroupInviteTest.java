@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -63,7 +64,12 @@ public class GroupInviteTest {
 
     private static boolean pollScheduled() {
         AlarmManager alarms = (AlarmManager) YYApplication.getInstance().getSystemService(Context.ALARM_SERVICE);
-        return shadowOf(alarms).getNextScheduledAlarm() != null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if ("com.yy.LOOP_NOTIFICATION".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.app.ui.activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.model.response.RegisterPkResponse;
+import com.app.receiver.AlarmReceiver;
 import com.app.ui.YYBaseActivity;
 import com.app.util.UiUtils;
 import com.yy.widget.InsertPictureDialog;
@@ -41,6 +44,13 @@ public class HomeActivity extends YYBaseActivity {
     private static final int REQUEST_PICTURE = 0x47;
     private LinearLayout headMenu;
     private InsertPictureDialog.ImageFinishListener pictureListener;
+    private final AlarmReceiver networkReceiver = new AlarmReceiver();
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(networkReceiver);
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,9 +60,11 @@ public class HomeActivity extends YYBaseActivity {
         addTab(R.string.str_search_nearby_title, new NearbyBoxFragment());
         addTab(R.string.group_letter_tab_title, new GroupLetterFragment());
         addTab(R.string.str_tab_letter_box_text, new PersonalLetterTabFragment());
-        if (!fragments.isEmpty()) {
-            select(0);
-        }
+        select(0);
+        // The message loop follows the network while the signed-in home screen lives (the
+        // connectivity broadcast reaches only a registered receiver), and the news loop starts.
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        AlarmReceiver.startNearByAlarm();
         // After registration: the label picker, once, with the labels the sign-in answer brought.
         RegisterPkResponse registerPk = RegisterPkResponse.getResponse();
         if (savedInstanceState == null && registerPk != null && !registerPk.isEmpty()) {

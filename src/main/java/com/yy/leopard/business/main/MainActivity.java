@@ -12,6 +12,7 @@ import com.yy.leopard.R;
 import com.yy.leopard.app.Constant;
 import com.yy.leopard.base.BaseActivity;
 import com.yy.leopard.bizutils.ToolsUtil;
+import com.yy.leopard.config.AppConfig;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.user.response.LoginResponse;
 import com.yy.leopard.databinding.AMainBinding;
@@ -65,6 +66,8 @@ public class MainActivity extends BaseActivity<AMainBinding> {
                 UserUtil.saveUser(response.getUserInfo());
                 Constant.z = response.getFreeMatchCount();
                 Constant.A = response.getMatchPayGuideImg();
+                AppConfig.customerServicePhone = response.getCustomerServicePhone();
+                AppConfig.payCustomerTelephone = response.getPayCustomerTelephone();
                 showPages();
             }
 

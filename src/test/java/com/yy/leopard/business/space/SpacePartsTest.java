@@ -20,6 +20,7 @@ import com.yy.leopard.business.space.dialog.ManFocusDialog;
 import com.yy.leopard.business.space.response.GuideFollowResponse;
 import com.yy.leopard.business.user.bean.H5TelephoneBean;
 import com.yy.leopard.business.webview.CommonWebViewActivity;
+import com.yy.leopard.business.main.MainActivity;
 import com.yy.leopard.config.AppConfig;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Constructor;
@@ -79,8 +81,9 @@ public class SpacePartsTest {
 
     @Test
     public void phoneBillPageGetsTheNumbersAsJson() {
-        AppConfig.customerServicePhone = "400-600-0001";
-        AppConfig.payCustomerTelephone = "400-600-0002";
+        ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(MainActivity.class).setup(); // the start hands out the numbers
+        Stand.waitFor(() -> !AppConfig.customerServicePhone.isEmpty());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CommonWebViewActivity.openActivity(host, "", stand.backend.root() + "/h5/phonebill", new PhoneBillJs());
         CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class,
@@ -88,8 +91,8 @@ public class SpacePartsTest {
         android.webkit.WebView web = SpaceTests.find(SpaceTests.content(page), android.webkit.WebView.class).get(0);
         PhoneBillJs bridge = (PhoneBillJs) shadowOf(web).getJavascriptInterface("android");
         H5TelephoneBean numbers = new Gson().fromJson(bridge.getTelephone(), H5TelephoneBean.class);
-        assertEquals("400-600-0001", numbers.getCustomerTelephone());
-        assertEquals("400-600-0002", numbers.getPayCustomerTelephone());
+        assertEquals("400-820-1234", numbers.getCustomerTelephone());
+        assertEquals("400-820-5678", numbers.getPayCustomerTelephone());
     }
 
     /** The picked host carries the requests; a host on this machine stands in for the list's hosts. */

@@ -13,6 +13,8 @@ public class LoginResponse extends BaseResponse {
     private User userInfo;
     private int freeMatchCount;
     private String matchPayGuideImg;
+    private String customerServicePhone;
+    private String payCustomerTelephone;
 
     public String getToken() {
         return token;
@@ -28,5 +30,13 @@ public class LoginResponse extends BaseResponse {
 
     public String getMatchPayGuideImg() {
         return matchPayGuideImg;
+    }
+
+    public String getCustomerServicePhone() {
+        return customerServicePhone;
+    }
+
+    public String getPayCustomerTelephone() {
+        return payCustomerTelephone;
     }
 }
