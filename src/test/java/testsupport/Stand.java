@@ -8,7 +8,9 @@ import android.os.Looper;
 import com.app.YYApplication;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -30,13 +32,19 @@ public class Stand extends ExternalResource {
         System.clearProperty(YYApplication.SERVER_ROOT_PROPERTY);
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from worker threads). */
+    /**
+     * Runs the main looper until the condition holds (answers arrive from worker threads). With the
+     * frames paused, a frame passes each turn, so a pending layout's barrier cannot hold the answers back.
+     */
     public static void waitFor(Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 500; i++) {
+            for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idle();
                 if (condition.call()) {
                     return;
+                }
+                if (ShadowChoreographer.isPaused()) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
                 }
                 Thread.sleep(10);
             }
