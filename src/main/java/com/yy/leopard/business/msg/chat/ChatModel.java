@@ -12,6 +12,7 @@ import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
 import com.yy.leopard.http.model.BaseResponse;
 
+import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,65 +24,29 @@ public class ChatModel extends BaseViewModel {
 
     /** Whether password-free payment is signed. */
     public MutableLiveData<SignStatusResponse> signStatus() {
-        final MutableLiveData<SignStatusResponse> data = new MutableLiveData<>();
-        HttpApiManger.getInstance().request("/pay/signStatus", new GeneralRequestCallBack<SignStatusResponse>() {
-            @Override
-            protected void onSuccess(SignStatusResponse response) {
-                data.setValue(response);
-            }
-
-            @Override
-            protected void onFailure(int status, String message) {
-                data.setValue(null);
-            }
-        });
-        return data;
+        return call("/pay/signStatus", null, SignStatusResponse.class);
     }
 
     /** Pays the IM switch without a password (needs a signed payment). */
     public MutableLiveData<GoSmsNoPasswordPayResponse> goSmsNoPasswordPay() {
-        final MutableLiveData<GoSmsNoPasswordPayResponse> data = new MutableLiveData<>();
-        HttpApiManger.getInstance().request("/pay/goSmsNoPasswordPay", new GeneralRequestCallBack<GoSmsNoPasswordPayResponse>() {
-            @Override
-            protected void onSuccess(GoSmsNoPasswordPayResponse response) {
-                data.setValue(response);
-            }
-
-            @Override
-            protected void onFailure(int status, String message) {
-                data.setValue(null);
-            }
-        });
-        return data;
+        return call("/pay/goSmsNoPasswordPay", null, GoSmsNoPasswordPayResponse.class);
     }
 
     /** The messages with the user and the state of the match-go button. */
     public MutableLiveData<MatchGoQAResponse> history(String otherUserId, int source) {
         Map<String, Object> params = params(otherUserId);
         params.put("source", source);
-        return matchGo("/chat/history", params);
+        return call("/chat/history", params, MatchGoQAResponse.class);
     }
 
     /** Starts a match-go quiz with the user: its question arrives as a message. */
     public MutableLiveData<MatchGoQAResponse> startMatchGo(String otherUserId) {
-        return matchGo("/mg/startGame", params(otherUserId));
+        return call("/mg/startGame", params(otherUserId), MatchGoQAResponse.class);
     }
 
     /** Asks to switch the chat's IM mode; popupType names the paywall to show (0: none). */
     public MutableLiveData<ChangeSwitchResponse> changeSwitch(String otherUserId) {
-        final MutableLiveData<ChangeSwitchResponse> data = new MutableLiveData<>();
-        HttpApiManger.getInstance().request("/chat/changeSwitch", params(otherUserId), new GeneralRequestCallBack<ChangeSwitchResponse>() {
-            @Override
-            protected void onSuccess(ChangeSwitchResponse response) {
-                data.setValue(response);
-            }
-
-            @Override
-            protected void onFailure(int status, String message) {
-                data.setValue(null);
-            }
-        });
-        return data;
+        return call("/chat/changeSwitch", params(otherUserId), ChangeSwitchResponse.class);
     }
 
     /** Sends the choice (1 send, 0 cancel) made on the signal card msgId. */
@@ -98,26 +63,21 @@ public class ChatModel extends BaseViewModel {
 
     /** The official notices of the current user. */
     public MutableLiveData<NoticeListResponse> notices() {
-        final MutableLiveData<NoticeListResponse> data = new MutableLiveData<>();
-        HttpApiManger.getInstance().request("/notice/list", new GeneralRequestCallBack<NoticeListResponse>() {
-            @Override
-            protected void onSuccess(NoticeListResponse response) {
-                data.setValue(response);
-            }
-
-            @Override
-            protected void onFailure(int status, String message) {
-                data.setValue(null);
-            }
-        });
-        return data;
+        return call("/notice/list", null, NoticeListResponse.class);
     }
 
-    private MutableLiveData<MatchGoQAResponse> matchGo(String path, Map<String, Object> params) {
-        final MutableLiveData<MatchGoQAResponse> data = new MutableLiveData<>();
-        HttpApiManger.getInstance().request(path, params, new GeneralRequestCallBack<MatchGoQAResponse>() {
+    /** Sends the request and posts its answer of the given type, or null when it fails. */
+    private static <T extends BaseResponse> MutableLiveData<T> call(String path, Map<String, Object> params,
+            final Class<T> type) {
+        final MutableLiveData<T> data = new MutableLiveData<>();
+        HttpApiManger.getInstance().request(path, params, new GeneralRequestCallBack<T>() {
             @Override
-            protected void onSuccess(MatchGoQAResponse response) {
+            protected Type responseType() {
+                return type;
+            }
+
+            @Override
+            protected void onSuccess(T response) {
                 data.setValue(response);
             }
 

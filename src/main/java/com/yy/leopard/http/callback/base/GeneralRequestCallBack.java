@@ -45,7 +45,8 @@ public abstract class GeneralRequestCallBack<T extends BaseResponse> implements 
         onSuccess(response);
     }
 
-    private Type responseType() {
+    /** The type the answer is read into: the type argument that the subclass names. */
+    protected Type responseType() {
         Type type = getClass().getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             return ((ParameterizedType) type).getActualTypeArguments()[0];
