@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.app.YYApplication;
+import com.yy.leopard.bizutils.UserUtil;
+import com.yy.leopard.business.user.response.LoginResponse;
+import com.yy.leopard.http.HttpApiManger;
+import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -52,5 +58,23 @@ public class Stand extends ExternalResource {
             throw new AssertionError(e);
         }
         fail("condition not reached");
+    }
+
+    /** Signs in the account (null: the default man) as the leopard start does. */
+    public static void signIn(String account) throws Exception {
+        Field cached = UserUtil.class.getDeclaredField("sUser");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        final boolean[] done = {false};
+        HttpApiManger.getInstance().request("/user/login", Collections.singletonMap("account", account),
+                new GeneralRequestCallBack<LoginResponse>() {
+                    @Override
+                    protected void onSuccess(LoginResponse response) {
+                        YYApplication.getInstance().setToken(response.getToken());
+                        UserUtil.saveUser(response.getUserInfo());
+                        done[0] = true;
+                    }
+                });
+        waitFor(() -> done[0]);
     }
 }

@@ -4,7 +4,7 @@ import static com.yy.leopard.business.space.SpaceTests.content;
 import static com.yy.leopard.business.space.SpaceTests.find;
 import static com.yy.leopard.business.space.SpaceTests.holder;
 import static com.yy.leopard.business.space.SpaceTests.open;
-import static com.yy.leopard.business.space.SpaceTests.signIn;
+import static testsupport.Stand.signIn;
 import static com.yy.leopard.business.space.SpaceTests.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

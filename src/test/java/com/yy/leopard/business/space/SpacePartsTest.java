@@ -1,6 +1,6 @@
 package com.yy.leopard.business.space;
 
-import static com.yy.leopard.business.space.SpaceTests.signIn;
+import static testsupport.Stand.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -3,7 +3,7 @@ package com.yy.leopard.business.space;
 import static com.yy.leopard.business.space.SpaceTests.content;
 import static com.yy.leopard.business.space.SpaceTests.holder;
 import static com.yy.leopard.business.space.SpaceTests.open;
-import static com.yy.leopard.business.space.SpaceTests.signIn;
+import static testsupport.Stand.signIn;
 import static com.yy.leopard.business.space.SpaceTests.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

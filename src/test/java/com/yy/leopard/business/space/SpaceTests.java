@@ -7,47 +7,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.YYApplication;
-import com.yy.leopard.bizutils.UserUtil;
-import com.yy.leopard.business.user.response.LoginResponse;
-import com.yy.leopard.http.HttpApiManger;
-import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import testsupport.Stand;
 
-/** Helpers of the profile tests: sign-in, opening a profile, finding views. */
+/** Helpers of the profile tests: opening a profile, finding views. */
 final class SpaceTests {
 
     private SpaceTests() {
-    }
-
-    /** Signs in the account (null: the default man) as the leopard start does. */
-    static void signIn(String account) throws Exception {
-        Field cached = UserUtil.class.getDeclaredField("sUser");
-        cached.setAccessible(true);
-        cached.set(null, null);
-        final boolean[] done = {false};
-        Map<String, Object> params = new HashMap<>();
-        params.put("account", account);
-        HttpApiManger.getInstance().request("/user/login", params, new GeneralRequestCallBack<LoginResponse>() {
-            @Override
-            protected void onSuccess(LoginResponse response) {
-                YYApplication.getInstance().setToken(response.getToken());
-                UserUtil.saveUser(response.getUserInfo());
-                done[0] = true;
-            }
-        });
-        Stand.waitFor(() -> done[0]);
     }
 
     /** Opens a profile screen from its manifest entry, as its openActivity does. */

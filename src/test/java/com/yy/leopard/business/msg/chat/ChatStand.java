@@ -17,10 +17,7 @@ import com.yy.leopard.business.msg.chat.adapter.ChatAdapter;
 import com.yy.leopard.business.msg.chat.holders.ChatBaseHolder;
 import com.yy.leopard.business.msg.chat.holders.ChatMatchGoHolder;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
-import com.yy.leopard.business.user.response.LoginResponse;
 import com.yy.leopard.entities.MessageBean;
-import com.yy.leopard.http.HttpApiManger;
-import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
 import com.yy.util.util.ClickUtils;
 
 import org.robolectric.Robolectric;
@@ -30,7 +27,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import testsupport.Stand;
@@ -46,17 +42,7 @@ final class ChatStand {
     /** Signs in the account (as MainActivity does), then a screen opens the chat with the user. */
     static ChatActivity open(String account, String otherUid) throws Exception {
         reset();
-        final boolean[] done = {false};
-        HttpApiManger.getInstance().request("/user/login", Collections.singletonMap("account", account),
-                new GeneralRequestCallBack<LoginResponse>() {
-                    @Override
-                    protected void onSuccess(LoginResponse response) {
-                        YYApplication.getInstance().setToken(response.getToken());
-                        UserUtil.saveUser(response.getUserInfo());
-                        done[0] = true;
-                    }
-                });
-        Stand.waitFor(() -> done[0]);
+        Stand.signIn(account);
         return reopen(otherUid);
     }
 
