@@ -60,11 +60,16 @@ public class Stand extends ExternalResource {
         fail("condition not reached");
     }
 
-    /** Signs in the account (null: the default man) as the leopard start does. */
-    public static void signIn(String account) throws Exception {
+    /** Forgets the signed-in user that UserUtil keeps in memory, which outlives a test. */
+    public static void forgetUser() throws Exception {
         Field cached = UserUtil.class.getDeclaredField("sUser");
         cached.setAccessible(true);
         cached.set(null, null);
+    }
+
+    /** Signs in the account (null: the default man) as the leopard start does. */
+    public static void signIn(String account) throws Exception {
+        forgetUser();
         final boolean[] done = {false};
         HttpApiManger.getInstance().request("/user/login", Collections.singletonMap("account", account),
                 new GeneralRequestCallBack<LoginResponse>() {

@@ -11,18 +11,12 @@ import android.view.View;
 
 public abstract class ViewDataBinding extends androidx.databinding.ViewDataBinding {
 
-    private LifecycleOwner mLifecycleOwner;
-
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
+    /** Nothing here observes live data, so the owner is not kept. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
     }
 
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,

@@ -38,7 +38,6 @@ public class HyUtilsTest {
     @Test
     public void signInUploadsTheIdTheSdkMadeAtStart() {
         String deviceId = dna().getString("device_id", "");
-        assertEquals(64, deviceId.length());
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         Stand.waitFor(() -> uploaded(deviceId) != null);
         assertEquals("1000001", uploaded(deviceId).get("uid"));

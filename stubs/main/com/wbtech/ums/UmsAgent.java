@@ -1,29 +1,20 @@
 /*
- * Stand-in for the UMS analytics SDK (com.wbtech.ums), which no registry serves. It records the
- * events in memory and in logcat and sends nothing.
+ * Stand-in for the UMS analytics SDK (com.wbtech.ums), which no registry serves. It writes the
+ * events to logcat and sends nothing.
  */
 package com.wbtech.ums;
 
 import android.content.Context;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 public class UmsAgent {
 
     private static final String TAG = "UmsAgent";
-    private static final int MAX_RECORDS = 500;
-    private static final List<String> RECORDS = Collections.synchronizedList(new ArrayList<String>());
 
     private static void record(String kind, String name, Map<String, String> params) {
         String line = System.currentTimeMillis() + " " + kind + " " + name + (params == null ? "" : " " + params);
-        if (RECORDS.size() >= MAX_RECORDS) {
-            RECORDS.remove(0);
-        }
-        RECORDS.add(line);
         Log.d(TAG, line);
     }
 

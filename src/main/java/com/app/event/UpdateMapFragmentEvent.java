@@ -9,10 +9,6 @@ public class UpdateMapFragmentEvent {
 
     private ArrayList<String> jsons;
 
-    public ArrayList<String> getJsons() {
-        return jsons;
-    }
-
     public void setJsons(ArrayList<String> jsons) {
         this.jsons = jsons;
     }

@@ -29,16 +29,8 @@ public class PushMsg {
         this.listMsgBox = listMsgBox;
     }
 
-    public MsgBox getMsgBox() {
-        return msgBox;
-    }
-
     public void setMsgBox(MsgBox msgBox) {
         this.msgBox = msgBox;
-    }
-
-    public String getNewReplyMsg() {
-        return newReplyMsg;
     }
 
     public void setNewReplyMsg(String newReplyMsg) {
@@ -61,64 +53,32 @@ public class PushMsg {
         this.title = title;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public void setUrl(String url) {
         this.url = url;
     }
 
-    public UserBase getUserBase() {
-        return userBase;
-    }
-
     public void setUserBase(UserBase userBase) {
         this.userBase = userBase;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public void setCode(int code) {
         this.code = code;
     }
 
-    public int getMsgType() {
-        return msgType;
-    }
-
     public void setMsgType(int msgType) {
         this.msgType = msgType;
-    }
-
-    public String getIconUrl() {
-        return iconUrl;
     }
 
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
     }
 
-    public String getRecallClickUrl() {
-        return recallClickUrl;
-    }
-
     public void setRecallClickUrl(String recallClickUrl) {
         this.recallClickUrl = recallClickUrl;
-    }
-
-    public String getRecallLoadUrl() {
-        return recallLoadUrl;
     }
 
     public void setRecallLoadUrl(String recallLoadUrl) {

@@ -64,10 +64,6 @@ public class RippleBackground extends RelativeLayout {
         return animator;
     }
 
-    public boolean isRippleAnimationRunning() {
-        return animatorSet.isRunning();
-    }
-
     public void startRippleAnimation() {
         if (!animatorSet.isRunning()) {
             for (View ring : rings) {

@@ -35,10 +35,6 @@ public class LogUtils {
         if (DEBUG) Log.i(tag, String.valueOf(msg));
     }
 
-    public static void w(String msg) {
-        w(TAG, msg);
-    }
-
     public static void w(String tag, String msg) {
         if (DEBUG) Log.w(tag, String.valueOf(msg));
     }

@@ -72,7 +72,7 @@ public class VoiceReplyTest {
     }
 
     @Test
-    public void recordedReplyIsUploadedKeptAndPlayed() throws Exception {
+    public void recordedVoiceIsUploadedKeptAndPlayed() throws Exception {
         TranscribeVoiceActivity activity = open("otherSpaceImage");
         View button = activity.findViewById(R.id.transcribe_record_button);
         View again = activity.findViewById(R.id.record_again_button);
@@ -104,20 +104,17 @@ public class VoiceReplyTest {
         assertEquals(View.GONE, again.getVisibility());
         record(button);
         Stand.waitFor(() -> stand.backend.table("voices").size() == 2);
-    }
 
-    @Test
-    public void introVoiceGoesToItsOwnUploadAndAFailureClearsTheUrl() throws Exception {
-        TranscribeVoiceActivity activity = open("mySpaceVoice");
-        View button = activity.findViewById(R.id.transcribe_record_button);
-        record(button);
-        Stand.waitFor(() -> "1000001".equals(YYApplication.getInstance().getConfigInfo().getReplyCfg().getVoiceUrl()));
-        assertEquals("intro", stand.backend.table("voices").get(0).get("kind"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.record_again_button).getVisibility());
-
-        activity.findViewById(R.id.record_again_button).performClick();
+        // The profile's intro voice goes to its own upload; a failed upload clears the url.
+        close();
+        TranscribeVoiceActivity intro = open("mySpaceVoice");
+        View introButton = intro.findViewById(R.id.transcribe_record_button);
+        record(introButton);
+        Stand.waitFor(() -> stand.backend.table("voices").size() == 3);
+        assertEquals("intro", stand.backend.table("voices").get(2).get("kind"));
+        intro.findViewById(R.id.record_again_button).performClick();
         stand.backend.stop();
-        record(button);
+        record(introButton);
         Stand.waitFor(() -> YYApplication.getInstance().getConfigInfo().getReplyCfg().getVoiceUrl() == null);
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
     }

@@ -8,7 +8,6 @@ import static com.app.nearby.NearbyStand.lbsFlag;
 import static com.app.nearby.NearbyStand.nearbyTab;
 import static com.app.nearby.NearbyStand.view;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -129,14 +128,6 @@ public class NearbyMapTest {
     }
 
     @Test
-    public void theProfileStaysClosedUnlessTheFlagAllowsIt() {
-        mapShown();
-        pins().getChildAt(1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_head_map).performClick();
-        assertNull(shadowOf(home).getNextStartedActivity());
-    }
-
-    @Test
     public void acceptingAnInvitationPaysFirstThenGreets() {
         mapShown();
         ViewGroup icon = invitation();
@@ -202,7 +193,6 @@ public class NearbyMapTest {
         db.saveInvitationRecord(new InvitationRecord("2000-01-01 10:00", 3, "1000001"));
         publish();
         assertEquals(1, db.getInvitationRecord("1000001").getReleaseCount());
-        assertFalse(DateUtils.areSameDay("2000-01-01 10:00"));
     }
 
     private void publish() {

@@ -20,8 +20,4 @@ public class SetReplyRequest {
         this.fileType = fileType;
         this.fileSize = fileSize;
     }
-
-    public InputStream getInputStream() {
-        return inputStream;
-    }
 }

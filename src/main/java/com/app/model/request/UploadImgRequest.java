@@ -16,8 +16,4 @@ public class UploadImgRequest {
         this.inputStream = inputStream;
         this.fileName = fileName;
     }
-
-    public InputStream getInputStream() {
-        return inputStream;
-    }
 }

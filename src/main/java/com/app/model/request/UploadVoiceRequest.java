@@ -18,8 +18,4 @@ public class UploadVoiceRequest {
         this.fileType = fileType;
         this.fileSize = fileSize;
     }
-
-    public InputStream getInputStream() {
-        return inputStream;
-    }
 }

@@ -98,22 +98,6 @@ public class UmsAgentApiManager {
         event("onMatchGoClickEvent", uid, status);
     }
 
-    public static void Z() {
-        event("Z");
-    }
-
-    public static void aY() {
-        event("aY");
-    }
-
-    public static void aZ() {
-        event("aZ");
-    }
-
-    public static void ba() {
-        event("ba");
-    }
-
     public static void bR() {
         event("bR");
     }

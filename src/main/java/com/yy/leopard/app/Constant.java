@@ -19,7 +19,4 @@ public class Constant {
 
     /** Free 1v1 matches left. */
     public static int z;
-
-    /** 1: the welfare and space entries of the women's "Me" header are blocked. */
-    public static int ab;
 }

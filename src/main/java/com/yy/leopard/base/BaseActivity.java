@@ -40,8 +40,4 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public void setInterceptInvited(boolean interceptInvited) {
         mInterceptInvited = interceptInvited;
     }
-
-    public boolean isInterceptInvited() {
-        return mInterceptInvited;
-    }
 }

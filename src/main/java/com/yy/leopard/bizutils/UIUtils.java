@@ -50,11 +50,6 @@ public class UIUtils {
         ToolsUtil.showToast(msg);
     }
 
-    /** Colour of the resource. */
-    public static int k(int colorRes) {
-        return getContext().getResources().getColor(colorRes);
-    }
-
     /** Dimension of the resource in px. */
     public static int h(int dimenRes) {
         return getContext().getResources().getDimensionPixelSize(dimenRes);

@@ -40,10 +40,6 @@ public class User {
         this.userIcon = userIcon;
     }
 
-    public int getIconStatus() {
-        return iconStatus == null ? 0 : iconStatus;
-    }
-
     public void setIconStatus(int iconStatus) {
         this.iconStatus = iconStatus;
     }

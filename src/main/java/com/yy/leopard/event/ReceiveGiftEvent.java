@@ -13,8 +13,4 @@ public class ReceiveGiftEvent {
     public ReceiveGiftEvent(int type) {
         this.type = type;
     }
-
-    public int getType() {
-        return type;
-    }
 }

@@ -13,8 +13,4 @@ public class ShowQuickTaskEvent {
     public ShowQuickTaskEvent(boolean show) {
         this.show = show;
     }
-
-    public boolean isShow() {
-        return show;
-    }
 }

@@ -55,7 +55,7 @@ public class HttpApiManger {
         }
         String query = form(params);
         RequestManager.getInstance().exchange(path + "?field=" + field + (query.isEmpty() ? "" : "&" + query),
-                "application/octet-stream", body, callback);
+                type.getContentType(), body, callback);
     }
 
     private static String form(Map<String, ?> params) {

@@ -30,10 +30,6 @@ public class ImageLoadManager {
         Glide.with(context).load(url).into(imageView);
     }
 
-    public void displayImage(Context context, int resId, ImageView imageView) {
-        Glide.with(context).load(resId).into(imageView);
-    }
-
     /** Center-cropped with rounded corners of radius pixels. */
     public void displayImage(Context context, String url, ImageView imageView, int placeholder, int error, int radius) {
         RequestOptions options = new RequestOptions().placeholder(placeholder).error(error)

@@ -46,10 +46,6 @@ public class MySpaceActivity extends AppCompatActivity implements SpaceHeadHolde
     /** The gallery's files were just set: its first layout starts the video in view. */
     private boolean mFirstLayout;
 
-    public static void openActivity(Activity activity, long userId, int source) {
-        activity.startActivity(intent(activity, MySpaceActivity.class, userId, source));
-    }
-
     static Intent intent(Activity activity, Class<?> screen, long userId, int source) {
         return new Intent(activity, screen).putExtra(USER_ID, userId).putExtra(SOURCE, source);
     }

@@ -21,8 +21,4 @@ public class BaseResponse implements Serializable {
     public String getToastMsg() {
         return toastMsg;
     }
-
-    public void setToastMsg(String toastMsg) {
-        this.toastMsg = toastMsg;
-    }
 }

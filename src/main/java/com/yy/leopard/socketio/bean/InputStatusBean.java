@@ -17,16 +17,4 @@ public class InputStatusBean {
         this.targetUserId = targetUserId;
         this.type = type;
     }
-
-    public long getUserId() {
-        return userId;
-    }
-
-    public long getTargetUserId() {
-        return targetUserId;
-    }
-
-    public String getType() {
-        return type;
-    }
 }

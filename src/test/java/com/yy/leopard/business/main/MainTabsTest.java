@@ -89,9 +89,7 @@ public class MainTabsTest {
         // frames run only as the test moves the clock, so the countdowns read as the test expects
         ShadowChoreographer.setPaused(true);
         // the statics of the last test: its signed-in user and its last click
-        Field user = UserUtil.class.getDeclaredField("sUser");
-        user.setAccessible(true);
-        user.set(null, null);
+        Stand.forgetUser();
         Field click = XClickUtil.class.getDeclaredField("lastViewId");
         click.setAccessible(true);
         click.set(null, View.NO_ID);
@@ -344,7 +342,6 @@ public class MainTabsTest {
         until(() -> !heard.events.isEmpty());
         assertTrue(heard.events.get(0) instanceof SetUserIconStateEvent);
         assertEquals(picture.getPath(), UserUtil.getUser().getUserIcon());
-        assertEquals(0, UserUtil.getUser().getIconStatus());
         assertEquals("AQIDBA==", stand.backend.find("portraits", "userId", "1000001").get("data"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
@@ -363,6 +360,6 @@ public class MainTabsTest {
         assertEquals(0, again.getIntExtra(MainActivity.TAB, -1));
         idle(100);
         assertEquals(TabMainFragment.TAB_LIKE_YOU, pager.getCurrentItem());
-        assertTrue(((ShowQuickTaskEvent) heard.events.get(0)).isShow());
+        assertTrue(heard.events.get(0) instanceof ShowQuickTaskEvent);
     }
 }

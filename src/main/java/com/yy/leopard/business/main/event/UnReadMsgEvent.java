@@ -13,8 +13,4 @@ public class UnReadMsgEvent {
     public UnReadMsgEvent(int type) {
         this.type = type;
     }
-
-    public int getType() {
-        return type;
-    }
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.YYApplication;
 import com.yy.leopard.R;
-import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.msg.chat.adapter.ChatAdapter;
 import com.yy.leopard.business.msg.chat.holders.ChatBaseHolder;
 import com.yy.leopard.business.msg.chat.holders.ChatMatchGoHolder;
@@ -47,17 +46,14 @@ final class ChatStand {
     }
 
     /**
-     * Clears what a test leaves in static state (open chats on the event bus, the signed-in user, the
-     * click guard), so that it reaches no other test.
+     * Clears what a test leaves in static state (open chats on the event bus, the click guard), so
+     * that it reaches no other test.
      */
     static void reset() throws Exception {
         for (ActivityController<?> controller : OPENED) {
             controller.pause().stop().destroy();
         }
         OPENED.clear();
-        Field user = UserUtil.class.getDeclaredField("sUser");
-        user.setAccessible(true);
-        user.set(null, null);
         Field click = ClickUtils.class.getDeclaredField("lastClickTime");
         click.setAccessible(true);
         click.set(null, 0L);
