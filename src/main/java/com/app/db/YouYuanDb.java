@@ -17,6 +17,7 @@ import com.app.model.User;
 import com.app.model.db.DBTask;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -123,6 +124,26 @@ public class YouYuanDb extends SQLiteOpenHelper {
                         }
                     });
                 }
+            }
+        });
+    }
+
+    /** The news stored under the condition, newest first. */
+    public void getTweetList(final int conditionType, final IGetDBCallBack<List<Tweet>> cb) {
+        worker.execute(new Runnable() {
+            @Override
+            public void run() {
+                List<Tweet> tweets = new ArrayList<>();
+                Cursor c = getReadableDatabase().rawQuery("SELECT json FROM tweet WHERE conditionType = ? ORDER BY _id DESC",
+                        new String[]{String.valueOf(conditionType)});
+                try {
+                    while (c.moveToNext()) {
+                        tweets.add(gson.fromJson(c.getString(0), Tweet.class));
+                    }
+                } finally {
+                    c.close();
+                }
+                post(cb, tweets);
             }
         });
     }

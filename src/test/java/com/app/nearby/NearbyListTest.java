@@ -10,7 +10,9 @@ import static com.app.nearby.NearbyStand.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,17 +24,15 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
-import com.app.db.YouYuanDb;
 import com.app.event.ChangeMatcherEvent;
-import com.app.event.EventScrollTop;
-import com.app.event.UpdateNewThingRedDotEvent;
 import com.app.model.MatcherInfo;
 import com.app.model.NearbyUser;
-import com.app.model.Tweet;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.fragment.NearbyFragment;
 import com.app.ui.fragment.NearbyTabFragment;
+import com.app.ui.fragment.NewThingFragment;
 import com.app.util.EventBusHelper;
+import com.app.util.cache.YYPreferences;
 import com.app.widget.dialog.ChangeResidenceDialog;
 import com.app.widget.dialog.CommonDiaLog;
 import com.app.widget.dialog.MatcherDialog;
@@ -46,12 +46,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import backend.Backend;
 import testsupport.Stand;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,10 +81,20 @@ public class NearbyListTest {
     }
 
     @Test
-    public void nearbyAndNewsTabsWithRedDotScrollTopAndHello() {
+    public void nearbyAndNewsTabsWithRedDotScrollTopAndHello() throws Exception {
         ViewPager pager = (ViewPager) tabs.getView().findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem()); // a man who has not paid starts on the nearby page
+
+        // The nearby poll (the alarm that home started) stores the news and lights the news tab's dot.
+        stand.backend.table("tweets").add(Backend.map("id", "804", "uid", "1000011", "content", "晚霞很美", "time", "2024-05-21 19:00:00"));
+        YYPreferences.getInstance().setOpenLoopPush(true);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if ("com.yy.LOOP_NEARBY".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                alarm.operation.send();
+            }
+        }
+        Stand.waitFor(() -> badge(1).getVisibility() == View.VISIBLE);
 
         View row = list.getAdapter().getView(1, null, list);
         View hello = row.findViewById(R.id.search_list_item_user_hello);
@@ -90,25 +102,23 @@ public class NearbyListTest {
         Stand.waitFor(() -> ((NearbyUser) hello.getTag()).getIsSayHello() == 1);
         assertEquals(1, hellos(stand, 3));
 
-        YouYuanDb.getInstance().saveTweetListAsync(Arrays.asList(new Tweet(), new Tweet()), 0, new YouYuanDb.ISaveOkListener() {
-            @Override
-            public void onSaveOk() {
-                EventBusHelper.getDefault().post(new UpdateNewThingRedDotEvent());
-            }
-        });
-        Stand.waitFor(() -> badge(1).getVisibility() == View.VISIBLE);
-        pager.setCurrentItem(1);
-        idle();
-        assertEquals(View.GONE, badge(1).getVisibility());
-
-        pager.setCurrentItem(0);
-        idle();
+        // a second tap on the nearby tab takes the list to its top
         list.setSelection(3);
         layout();
         assertEquals(3, list.getFirstVisiblePosition());
-        EventBusHelper.getDefault().post(new EventScrollTop(4));
+        nearbyTab(home);
         layout();
         assertEquals(0, list.getFirstVisiblePosition());
+
+        pager.setCurrentItem(1);
+        idle();
+        assertEquals(View.GONE, badge(1).getVisibility());
+        ListView news = (ListView) find(tabs.getChildFragmentManager(), NewThingFragment.class).getView();
+        Stand.waitFor(() -> news.getAdapter().getCount() > 0);
+        // the women's news of the user's province, newest first, stored once (the alarm reaches one receiver)
+        assertEquals(2, news.getAdapter().getCount());
+        assertEquals("王芳：晚霞很美\n2024-05-21 19:00:00", news.getAdapter().getItem(0));
+        assertEquals("王芳：周末去爬山了\n2024-05-19 10:00:00", news.getAdapter().getItem(1));
     }
 
     private void layout() {

@@ -14,9 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.R;
+import com.app.event.EventScrollTop;
 import com.app.model.response.RegisterPkResponse;
 import com.app.receiver.AlarmReceiver;
 import com.app.ui.YYBaseActivity;
+import com.app.util.EventBusHelper;
 import com.app.util.UiUtils;
 import com.yy.widget.InsertPictureDialog;
 import com.app.ui.fragment.GroupLetterFragment;
@@ -44,7 +46,12 @@ public class HomeActivity extends YYBaseActivity {
     private static final int REQUEST_PICTURE = 0x47;
     private LinearLayout headMenu;
     private InsertPictureDialog.ImageFinishListener pictureListener;
-    private final AlarmReceiver networkReceiver = new AlarmReceiver();
+    /** Per tab, the type of EventScrollTop that takes its list to the top (the group tab has none). */
+    private static final int[] SCROLL_TOP_TYPES = {4, 0, 3};
+    // A class of its own: an alarm addressed to AlarmReceiver (an explicit broadcast) then reaches
+    // only the manifest's receiver, not this one a second time.
+    private final AlarmReceiver networkReceiver = new AlarmReceiver() {
+    };
 
     @Override
     protected void onDestroy() {
@@ -87,9 +94,13 @@ public class HomeActivity extends YYBaseActivity {
         tabBar.addView(tab);
     }
 
-    /** Shows the tab's fragment, adding it the first time, and hides the one shown before. */
+    /**
+     * Shows the tab's fragment, adding it the first time, and hides the one shown before; a tap on
+     * the tab shown takes its list to the top.
+     */
     public void select(int index) {
         if (index == current) {
+            EventBusHelper.getDefault().post(new EventScrollTop(SCROLL_TOP_TYPES[index]));
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
