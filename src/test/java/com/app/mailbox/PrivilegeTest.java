@@ -49,10 +49,14 @@ public class PrivilegeTest {
         return next[0];
     }
 
+    /** The shown dialog's content, laid out readable: as wide as its layout says (300 dp). */
     private static View dialogView(FragmentActivity activity) {
         Stand.waitFor(() -> MailboxTest.find(activity, CustomDialog.class) != null
-                && MailboxTest.find(activity, CustomDialog.class).getView() != null);
-        return MailboxTest.find(activity, CustomDialog.class).getView();
+                && MailboxTest.find(activity, CustomDialog.class).getView() != null
+                && MailboxTest.find(activity, CustomDialog.class).getView().getWidth() > 0);
+        View content = ((ViewGroup) MailboxTest.find(activity, CustomDialog.class).getView()).getChildAt(0);
+        assertEquals(300 * content.getResources().getDisplayMetrics().density, content.getWidth(), 1);
+        return content;
     }
 
     /**
