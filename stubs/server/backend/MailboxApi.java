@@ -176,10 +176,14 @@ class MailboxApi implements Backend.Module {
             return Backend.map("pageNum", page, "pageSize", size, "totalCount", follows.size(), "listFollow", list);
         });
 
+        // An update when the stored version is newer than the installed one, the number after the
+        // last "_" of the platform info that the app sends ("<fid>_<version code>").
         b.on("/setting/checkVersion", call -> {
             Map<String, Object> version = Backend.copy(b.table("version").get(0));
+            String platform = String.valueOf(call.str("platformInfo"));
+            int installed = Integer.parseInt(platform.substring(platform.lastIndexOf('_') + 1));
             version.put("isUpdate", version.get("versionCode") != null
-                    && ((Number) version.get("versionCode")).intValue() > call.num("versionCode", 0) ? 1 : 0);
+                    && ((Number) version.get("versionCode")).intValue() > installed ? 1 : 0);
             return version;
         });
         b.on("/setting/cancelQQ", call -> {

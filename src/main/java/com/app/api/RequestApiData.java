@@ -1,6 +1,9 @@
 package com.app.api;
 
+import com.app.YYApplication;
 import com.yy.util.net.NewHttpResponeCallBack;
+
+import java.util.Collections;
 
 /**
  * The app's typed requests: each sends its request object (or none) to its path in
@@ -122,7 +125,9 @@ public class RequestApiData {
     }
 
     public void checkVersion(Class<?> cls, NewHttpResponeCallBack callback) {
-        RequestManager.getInstance().request(InterfaceUrlConstants.URL_CHECKVERSION, null, cls, callback);
+        // The installed version goes as the app describes itself: "<fid>_<version code>".
+        RequestManager.getInstance().request(InterfaceUrlConstants.URL_CHECKVERSION,
+                Collections.singletonMap("platformInfo", YYApplication.getInstance().getPlatformInfo()), cls, callback);
     }
 
     public void cancelQQ(Class<?> cls, NewHttpResponeCallBack callback) {

@@ -9,6 +9,7 @@ public class User extends UserBase {
     private int isMatchmakerUser;
     private int isVerifyQQ;
     private MatcherInfo matcherInfo;
+    private int vipLevel; // 0 unpaid, 1 or more paid
 
     public int getIsFollow() {
         return isFollow;
@@ -32,6 +33,10 @@ public class User extends UserBase {
 
     public void setMatcherInfo(MatcherInfo matcherInfo) {
         this.matcherInfo = matcherInfo;
+    }
+
+    public int getVipLevel() {
+        return vipLevel;
     }
 
     public boolean isBoy() {

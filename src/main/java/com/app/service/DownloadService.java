@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
 
+import com.app.YYApplication;
 import com.app.util.Tools;
 
 import java.io.File;
@@ -14,7 +15,8 @@ import java.io.OutputStream;
 import java.net.URL;
 
 /**
- * Downloads the new version named by the extra "url" into the app's cache folder, then stops.
+ * Downloads the new version named by the extra "url" (a full address, or a path on the server)
+ * into the app's cache folder, then stops.
  */
 public class DownloadService extends Service {
 
@@ -29,7 +31,9 @@ public class DownloadService extends Service {
             @Override
             public void run() {
                 File target = new File(getCacheDir(), Uri.parse(url).getLastPathSegment() + "");
-                try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(target)) {
+                // A path is taken under the server root, as the web pages are.
+                String address = url.startsWith("/") ? YYApplication.getInstance().getServieUrl() + url : url;
+                try (InputStream in = new URL(address).openStream(); OutputStream out = new FileOutputStream(target)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);

@@ -2,6 +2,7 @@ package com.app.mailbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.ListView;
 
 import com.app.R;
 import com.app.YYApplication;
+import com.app.api.RequestManager;
 import com.app.service.DownloadService;
 import com.app.ui.activity.AboutActivity;
 import com.app.ui.activity.ExitMsgWarnActivity;
@@ -20,7 +22,7 @@ import com.app.ui.activity.WelcomeActivity;
 import com.app.util.cache.YYPreferences;
 import com.app.widget.SwitchView;
 import com.app.widget.dialog.CommonDiaLog;
-import com.sp.prefs.SpManager;
+import com.calraro.tcyyhz.BuildConfig;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,9 +81,9 @@ public class SettingTest {
     @Test
     public void rowSetFollowsGenderPayAndMatchmaker() {
         assertEquals("[0, 20, 17, 18, 23, 21, 16, 4, 24, 3]", rows(open()).toString());
-        SpManager.getInstance().putBoolean("isPay", true);
-        assertTrue(rows(Robolectric.buildActivity(SettingActivity.class).setup().get()).containsAll(
-                java.util.Arrays.asList("8", "22")));
+        // a paid man (as sign-in learns) gets the custom-call and VIP-recommend rows
+        stand.backend.find("users", "id", "1000001").put("vipLevel", 1);
+        assertTrue(rows(open()).containsAll(java.util.Arrays.asList("8", "22")));
 
         MailboxTest.signInAs(stand, "1000011");
         stand.backend.find("users", "id", "1000011").put("isMatchmakerUser", 1);
@@ -110,6 +113,32 @@ public class SettingTest {
         ok(activity);
         assertEquals(WelcomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Runs the main looper until the screen has had the answers to its requests. */
+    private static void answered(Object screen) {
+        Stand.waitFor(() -> {
+            Field pending = RequestManager.class.getDeclaredField("pending");
+            pending.setAccessible(true);
+            for (Object call : (List<?>) pending.get(RequestManager.getInstance())) {
+                Field owner = call.getClass().getDeclaredField("owner");
+                owner.setAccessible(true);
+                if (owner.get(call) == screen) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    @Test
+    public void noUpdateIsOfferedToTheInstalledVersion() {
+        stand.backend.table("version").get(0).put("versionCode", BuildConfig.VERSION_CODE);
+        SettingActivity activity = open();
+        answered(activity);
+        assertFalse(YYApplication.getInstance().isNewVersion());
+        click(activity, SettingActivity.SETTING_CHECK_UPDATE);
+        assertNull(MailboxTest.find(activity, CommonDiaLog.class));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.app.ui.YYBaseActivity;
 import com.app.util.JumpStrategy;
 import com.app.util.cache.YYPreferences;
 import com.belmedex.HyUtils;
+import com.sp.prefs.SpManager;
 import com.yy.util.net.NewHttpResponeCallBack;
 
 /**
@@ -57,6 +58,8 @@ public class WelcomeActivity extends YYBaseActivity {
                         YYApplication.getInstance().setToken(register.getToken());
                         YYApplication.getInstance().setCurrentUser(register.getUser());
                         YYApplication.getInstance().setAppDirectFlag(register.getIsAppDirectFlag());
+                        // The paid state, as Tools.isPay reads it (the settings' row set).
+                        SpManager.getInstance().putBoolean("isPay", register.getUser().getVipLevel() >= 1);
                         YYPreferences.getInstance().setRegisterTime(register.getUser().getId(), register.getRegTime());
                         JumpStrategy.getLoginTimes(register.getUser().getId());
                         HyUtils.uploadHyDeviceId(WelcomeActivity.this);
