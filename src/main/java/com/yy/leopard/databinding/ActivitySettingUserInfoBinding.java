@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,11 +144,8 @@ public abstract class ActivitySettingUserInfoBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout rlSettingWeight;
 
-  /**
-   * The RelativeLayout of slot 20. Its id is lost: the Impl's id map gives rl_setting_wonderful to
-   * slots 20 and 21 and keeps 21, so this field is always null.
-   */
-  @Nullable
+  /** The RelativeLayout of slot 20, around rl_setting_wonderful and its list. */
+  @NonNull
   public final RelativeLayout rlSettingWonderfulOuter;
 
   @NonNull

@@ -48,7 +48,7 @@ public class ActivitySettingUserInfoBindingImpl extends ActivitySettingUserInfoB
         sViewsWithIds.put(R.id.tv_userinfo_audio_sign, 17);
         sViewsWithIds.put(R.id.iv_userinfo_audio_sign, 18);
         sViewsWithIds.put(R.id.tv_wonderful_task, 19);
-        sViewsWithIds.put(R.id.rl_setting_wonderful, 20);
+        sViewsWithIds.put(R.id.rl_setting_wonderful_outer, 20);
         sViewsWithIds.put(R.id.rl_setting_wonderful, 21);
         sViewsWithIds.put(R.id.tv_setting_wonderful, 22);
         sViewsWithIds.put(R.id.tv_setting_wonderful_tip, 23);
