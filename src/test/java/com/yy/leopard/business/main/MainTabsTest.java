@@ -273,16 +273,15 @@ public class MainTabsTest {
     }
 
     @Test
-    public void barragePagingGoesOnAfterAFailedPage() {
-        MainActivity main = start(null);
+    public void barragePagingGoesOnAfterAFailedFirstPage() {
         Map<String, Object> me = stand.backend.find("users", "id", "1000001");
         List<Map<String, Object>> barrages = stand.backend.table("matchBarrages");
-        until(() -> me.get("barrageCursor") != null);
         List<Map<String, Object>> saved = new ArrayList<>(barrages);
         barrages.clear();
+        start(null);
         until(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         barrages.addAll(saved);
-        until(() -> ((Number) me.get("barrageCursor")).intValue() >= 40);
+        until(() -> me.get("barrageCursor") != null && ((Number) me.get("barrageCursor")).intValue() >= 40);
     }
 
     @Test

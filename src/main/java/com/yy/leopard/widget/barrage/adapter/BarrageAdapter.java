@@ -46,18 +46,19 @@ public abstract class BarrageAdapter<T extends DataSource> {
 
     /**
      * The view of the next waiting entry, bound, or null when none waits. The entry goes back in
-     * line until it has run repeat times (repeat below 0: always); the listener hears how many wait.
+     * line until it has run repeat times (repeat below 0: always); the listener hears how many wait,
+     * also when none does.
      */
     public View nextView(ViewGroup parent, int repeat) {
         Entry<T> entry = waiting.poll();
-        if (entry == null) {
-            return null;
-        }
-        if (repeat < 0 || ++entry.shown < repeat) {
+        if (entry != null && (repeat < 0 || ++entry.shown < repeat)) {
             waiting.add(entry);
         }
         if (surplusDataListener != null) {
             surplusDataListener.surplusData(waiting.size());
+        }
+        if (entry == null) {
+            return null;
         }
         int layout = getItemLayout(entry.data);
         LinkedList<View> views = recycled.get(layout);
