@@ -1,6 +1,8 @@
 package com.youyuan.engine.core.imageloader;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -9,7 +11,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * The one image-loading facade, over Glide. A placeholder or error id of 0 means none.
+ * The one image-loading facade, over Glide. A placeholder or error id of 0 means none. A load for
+ * a destroyed activity (a view whose animation ends after its screen is gone) is skipped.
  */
 public class ImageLoadManager {
 
@@ -27,6 +30,9 @@ public class ImageLoadManager {
     }
 
     public void displayImage(Context context, String url, ImageView imageView) {
+        if (destroyed(context)) {
+            return;
+        }
         Glide.with(context).load(url).into(imageView);
     }
 
@@ -36,17 +42,33 @@ public class ImageLoadManager {
 
     /** Center-cropped with rounded corners of radius pixels. */
     public void displayImage(Context context, String url, ImageView imageView, int placeholder, int error, int radius) {
+        if (destroyed(context)) {
+            return;
+        }
         RequestOptions options = new RequestOptions().placeholder(placeholder).error(error)
                 .transforms(new CenterCrop(), new RoundedCorners(radius));
         Glide.with(context).load(url).apply(options).into(imageView);
     }
 
     public void displayImageWithDefault(Context context, String url, ImageView imageView, int placeholder, int error) {
+        if (destroyed(context)) {
+            return;
+        }
         Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholder).error(error)).into(imageView);
     }
 
     /** Shows the picture at once, without the cross-fade (used for video covers). */
     public void b(Context context, String url, ImageView imageView) {
+        if (destroyed(context)) {
+            return;
+        }
         Glide.with(context).load(url).apply(new RequestOptions().dontAnimate()).into(imageView);
+    }
+
+    private static boolean destroyed(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 }

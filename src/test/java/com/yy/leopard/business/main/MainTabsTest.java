@@ -327,6 +327,18 @@ public class MainTabsTest {
     }
 
     @Test
+    public void closingMainDuringTheAvatarSwapThrowsNothing() {
+        MainActivity main = start(null);
+        CoseFragment cose = find(find(tabs(main).getChildFragmentManager(), CoseShellFragment.class)
+                .getChildFragmentManager(), CoseFragment.class);
+        View front = ((ViewGroup) ((ViewGroup) view(cose, R.id.fl_people_header)).getChildAt(0)).getChildAt(2);
+        until(() -> front.getTranslationX() < 0);
+        // the swap ends after the screen is gone, and loads the next avatar
+        started.remove(0).pause().stop().destroy();
+        idle(1000);
+    }
+
+    @Test
     public void likeYouBoyScreenShowsItsListAndUploadsThePickedPortrait() throws Exception {
         start(null);
         LikeYouBoyActivity screen = launch(LikeYouBoyActivity.class);
