@@ -2,6 +2,8 @@ package com.yy.leopard.business.fastqa.boy.dialog;
 
 import android.arch.lifecycle.Observer;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -177,11 +179,12 @@ public class SendFastQaGiftDialog extends BaseDialogFragment<DialogSendFastqaGif
     protected void setDialogStyle() {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        // Covers the whole screen with no dimming behind it.
+        // Covers the whole screen, transparent and with no dimming, so the round stays in view.
         params.height = UIUtils.getScreenHeight();
         params.width = UIUtils.getScreenWidth();
         params.dimAmount = 0.0f;
         window.setAttributes((WindowManager.LayoutParams) params);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Each setOnKeyListener call replaces the previous one, so whichever of this and
         // initEvents runs last decides how back is handled.
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
