@@ -157,7 +157,8 @@ class ChatApi implements Backend.Module {
             }
             Object diamonds = meRow.get("diamonds");
             if (diamonds instanceof Number && ((Number) diamonds).intValue() > 0) {
-                return Backend.map("status", 0, "popupType", 2, "toastMsg", "宝石余额 " + Backend.text(diamonds));
+                return Backend.map("status", 0, "popupType", 2, "toastMsg", "宝石余额 " + Backend.text(diamonds),
+                        "diamondNumber", Backend.text(diamonds), "title", "宝石余额不足", "content", "开通会员即可切换聊天模式");
             }
             return Backend.map("status", 0, "popupType", 1, "toastMsg", "");
         });

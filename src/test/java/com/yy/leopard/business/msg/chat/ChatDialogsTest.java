@@ -115,7 +115,9 @@ public class ChatDialogsTest {
         Map<String, Object> me = stand.backend.find("users", "id", "1000001");
         me.put("diamonds", 5);
         View balance = switchDialog(chat);
-        assertTrue(balance.findViewById(R.id.tv_diamondNumber) != null);
+        assertEquals("宝石余额  5", ((TextView) balance.findViewById(R.id.tv_diamondNumber)).getText().toString());
+        assertEquals("宝石余额不足", ((TextView) balance.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("开通会员即可切换聊天模式", ((TextView) balance.findViewById(R.id.tv_content)).getText().toString());
         balance.findViewById(R.id.iv_close).performClick();
         Stand.waitFor(() -> dialog(chat, MsgSwitchDialog.class) == null);
         assertNull(me.get("imSwitch"));
@@ -131,11 +133,12 @@ public class ChatDialogsTest {
     @Test
     public void noticesClaimedOneByOne() throws Exception {
         ChatActivity chat = open("liwei", "1000011");
-        View lucky = chat.findViewById(R.id.layout_lucky_guy);
-        Stand.waitFor(() -> "恭喜你成为今日幸运用户".contentEquals(lucky.getContentDescription()));
+        ViewGroup lucky = chat.findViewById(R.id.layout_lucky_guy);
+        TextView text = (TextView) lucky.getChildAt(1);
+        Stand.waitFor(() -> "恭喜你成为今日幸运用户".equals(text.getText().toString()));
         assertEquals(View.VISIBLE, lucky.getVisibility());
         lucky.performClick();
-        Stand.waitFor(() -> "你的回答被评为优质回答".contentEquals(lucky.getContentDescription()));
+        Stand.waitFor(() -> "你的回答被评为优质回答".equals(text.getText().toString()));
         assertEquals("1", stand.backend.find("chatNotices", "id", "n1").get("status"));
         assertEquals("领取成功，获得30积分", ShadowToast.getTextOfLatestToast());
         lucky.performClick();

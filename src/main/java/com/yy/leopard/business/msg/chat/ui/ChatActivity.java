@@ -63,6 +63,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
     private AdminChatModel adminChatModel;
     private ChatMatchGoHolder matchGoHolder;
     private NoticeBean notice;
+    private TextView noticeText;
     private PushTipJurisdictionWindowView pushTipWindowView;
     private final Runnable reload = new Runnable() {
         @Override
@@ -119,6 +120,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         TextView appraise = new TextView(this);
         appraise.setText(R.string.chat_appraise_entry);
         mBinding.flEvaluate.addView(appraise);
+        noticeText = new TextView(this);
+        mBinding.layoutLuckyGuy.addView(noticeText);
         if (UserUtil.isMan() && !ShareUtil.getBoolean(KEY_LOVE_HELPER, false)) {
             ShareUtil.saveBoolean(KEY_LOVE_HELPER, true);
             mBinding.flAssistantChat.addView(new ChatLoveHelperHolder(this).getRootView());
@@ -172,7 +175,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
             public void onChanged(@Nullable List<NoticeBean> notices) {
                 notice = notices == null || notices.isEmpty() ? null : notices.get(0);
                 mBinding.layoutLuckyGuy.setVisibility(notice == null ? View.GONE : View.VISIBLE);
-                mBinding.layoutLuckyGuy.setContentDescription(notice == null ? null : notice.getContent());
+                noticeText.setText(notice == null ? null : notice.getContent());
             }
         });
         adminChatModel.getGetRewardData().observe(this, claimObserver);
@@ -246,6 +249,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                 }
                 if (response.getPopupType() == 0) {
                     ToolsUtil.showToast(response.getToastMsg());
+                } else if (response.getPopupType() == MsgSwitchDialog.DialogType.MSG_SWITCH_BALANCE) {
+                    MsgSwitchDialog.newInstance(response.getPopupType(), response.getDiamondNumber(), response.getTitle(),
+                            response.getContent()).show(getSupportFragmentManager());
                 } else {
                     MsgSwitchDialog.newInstance(response.getPopupType(), response.getToastMsg()).show(getSupportFragmentManager());
                 }

@@ -149,7 +149,7 @@ public class MsgSwitchDialog extends BaseDialogFragment {
                 });
                 break;
             default:
-                childView = new View(null);
+                childView = new View(getContext());
                 break;
         }
         rootView.addView(childView);
