@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
+import backend.Backend;
 import testsupport.Stand;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +134,24 @@ public class ChatRowsTest {
         expired.setExt("{\"status\":2}");
         MessageBeanDaoUtil.a(expired, true);
         Stand.waitFor(() -> row(chat, "c1").itemView.getVisibility() == View.GONE);
+    }
+
+    /** In a long chat the text rows are reused: each shows its own message's read state. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void reusedTextRowsShowTheirOwnReadState() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            stand.backend.table("chatMessages").add(Backend.map("msgId", "r" + i, "typeId", ChatAdapter.TYPE_TEXT,
+                    "sendId", "1000001", "receiveId", "1000011", "sendTime", 1700001000000L + i, "content", "第" + i + "句",
+                    "ext", i % 2 == 0 ? Backend.map("readStatus", 2, "promptContent", "对方已读") : Backend.map()));
+        }
+        ChatActivity chat = open("liwei", "1000011");
+        for (int i = 29; i >= 0; i--) {
+            View text = row(chat, "r" + i).itemView;
+            int shown = i % 2 == 0 ? View.VISIBLE : View.GONE;
+            assertEquals(shown, text.findViewById(R.id.iv_read_state).getVisibility());
+            assertEquals(shown, text.findViewById(R.id.tv_prompt_content).getVisibility());
+        }
     }
 
     /** The signal card: without a phone, send opens the phone screen; with one, send posts its event. */

@@ -19,6 +19,8 @@ public class ChatItemReadStatusTextRightHolder extends ChatBaseHolder<ChatItemRe
 
     @Override
     public void refreshView() {
+        mBinding.ivReadState.setVisibility(View.GONE);
+        mBinding.tvPromptContent.setVisibility(View.GONE);
         setContentText(mBinding.tvContent, getData().getContent());
         sendState(getData().getSendState(), mBinding.ivState);
         setPortrait(mBinding.portrait);
@@ -27,9 +29,9 @@ public class ChatItemReadStatusTextRightHolder extends ChatBaseHolder<ChatItemRe
             MsgStatusBean msgStatusBean = JsonUtils.fromJson(messageBean.getExt(), MsgStatusBean.class);
             if (msgStatusBean != null) {
                 int readStatus = msgStatusBean.getReadStatus();
-                // A read status of 0 or below leaves ivReadState's visibility as it was. 1 shows
-                // the unread icon and 2 the read icon. Any other positive value makes the view
-                // visible without changing its background.
+                // A read status of 0 or below keeps ivReadState hidden. 1 shows the unread icon and
+                // 2 the read icon. Any other positive value makes the view visible without changing
+                // its background.
                 if (readStatus > 0) {
                     mBinding.ivReadState.setVisibility(View.VISIBLE);
                     if (readStatus == 1) {
@@ -39,7 +41,7 @@ public class ChatItemReadStatusTextRightHolder extends ChatBaseHolder<ChatItemRe
                     }
                 }
                 String promptContent = msgStatusBean.getPromptContent();
-                // The prompt is shown only for non-empty text. Nothing here hides it again.
+                // The prompt is shown only for non-empty text.
                 if (!StringUtils.isEmpty(promptContent)) {
                     mBinding.tvPromptContent.setVisibility(View.VISIBLE);
                     mBinding.tvPromptContent.setText(promptContent);
