@@ -229,15 +229,16 @@ public class AliTextureVideoView extends TextureView implements TextureView.Surf
             }
             stopPlayback();
             mPlayer.release();
-            // Later calls find a null player and do nothing. onSurfaceTextureAvailable creates a
-            // new one.
+            // Later calls find a null player and do nothing. setVideoPath and
+            // onSurfaceTextureAvailable create a new one.
             mPlayer = null;
         }
     }
 
     /**
-     * Requires a live player. Auto-play starts playback as soon as preparation finishes, without a
-     * call to start(). The cache config is fetched once and reused for later paths.
+     * Makes a player when the view has none (after releasePlayer). Auto-play starts playback as soon
+     * as preparation finishes, without a call to start(). The cache config is fetched once and
+     * reused for later paths.
      */
     public void setVideoPath(String path, boolean loop, boolean enableCache) {
         mTotalLoadingTime = 0;
@@ -246,6 +247,8 @@ public class AliTextureVideoView extends TextureView implements TextureView.Surf
         mUrl = path;
         UrlSource source = new UrlSource();
         source.setUri(mUrl);
+        if (mPlayer == null)
+            initPlayer();
         mPlayer.setLoop(loop);
         mPlayer.setAutoPlay(true);
         mPlayer.setDataSource(source);

@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.quabevo.hymvideoview.AliListVideoPlayerView;
 import com.quabevo.hymvideoview.AliMediaController;
 import com.quabevo.hymvideoview.AliTextureVideoView;
 import com.quabevo.hymvideoview.PlayReporter;
@@ -58,7 +59,7 @@ public class SpaceMediaTest {
     }
 
     @Test
-    public void galleryPlaysTheVideoInViewAndReleasesItWhenScrolledOut() throws Exception {
+    public void galleryPlaysTheVideoInViewReleasesItWhenScrolledOutAndPlaysItAgainBack() throws Exception {
         signIn(null);
         video(stand, "/media/wangfang1.mp4", 20000);
         String second = video(stand, "/media/wangfang2.mp4", 20000);
@@ -67,10 +68,7 @@ public class SpaceMediaTest {
         Stand.waitFor(() -> gallery.findViewHolderForAdapterPosition(1) != null && player(gallery, 1).getPlayerState() == 3);
         AliTextureVideoView first = player(gallery, 1);
 
-        gallery.smoothScrollToPosition(4);
-        for (int i = 0; i < 30 && !(gallery.findViewHolderForAdapterPosition(4) != null && player(gallery, 4).getPlayerState() == 3); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        scrollTo(gallery, 4);
         assertEquals(3, player(gallery, 4).getPlayerState());
         assertEquals(AliTextureVideoView.STATE_STOPPED, first.getPlayerState());
 
@@ -78,7 +76,9 @@ public class SpaceMediaTest {
         Intent full = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(SpaceVideoActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(second, full.getStringExtra("url"));
-        AliTextureVideoView last = player(gallery, 4);
+        scrollTo(gallery, 1);
+        assertEquals(3, player(gallery, 1).getPlayerState());
+        AliTextureVideoView last = player(gallery, 1);
         screen.pause().stop().destroy();
         assertEquals(AliTextureVideoView.STATE_STOPPED, last.getPlayerState());
     }
@@ -138,15 +138,26 @@ public class SpaceMediaTest {
         Stand.waitFor(() -> holder(content(space.get()), SpaceWonderfulThreeHolder.class) != null);
         final SpaceWonderfulBaseHolder block = holder(content(space.get()), SpaceWonderfulThreeHolder.class);
         space.pause().resume();
-        Stand.waitFor(() -> block.getPlayer().isPlaying());
+        Stand.waitFor(() -> !find(block.getRootView(), AliListVideoPlayerView.class).isEmpty());
+        final AliListVideoPlayerView player = find(block.getRootView(), AliListVideoPlayerView.class).get(0);
+        Stand.waitFor(player::isPlaying);
 
         ((android.view.ViewGroup) ((android.view.ViewGroup) block.getRootView()).getChildAt(1)).getChildAt(2).performClick();
-        Stand.waitFor(() -> block.getPlayer().isPlaying() && last().getDataSource().equals(DataSource.toDataSource(second)));
+        Stand.waitFor(() -> player.isPlaying() && last().getDataSource().equals(DataSource.toDataSource(second)));
 
         stand.backend.find("spaceFiles", "fileUrl", "/img/e0567a.png").put("showTime", 0);
         EventBus.getDefault().post(new UploadWonderfulEvent());
         Stand.waitFor(() -> holder(content(space.get()), SpaceWonderfulTwoHolder.class) != null);
-        assertEquals(5, block.getPlayer().getPlayerState());
+        assertEquals(5, player.getPlayerState());
+    }
+
+    /** Scrolls the gallery until the video at the position plays. */
+    private static void scrollTo(RecyclerView gallery, int position) {
+        gallery.smoothScrollToPosition(position);
+        for (int i = 0; i < 30 && !(gallery.findViewHolderForAdapterPosition(position) != null
+                && player(gallery, position).getPlayerState() == 3); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private static AliTextureVideoView player(RecyclerView gallery, int position) {

@@ -120,11 +120,6 @@ public abstract class SpaceWonderfulBaseHolder extends BaseHolder<GetShowTimeRes
         mPlayer.release();
     }
 
-    /** The list player of the block's videos. */
-    public AliListVideoPlayerView getPlayer() {
-        return mPlayer;
-    }
-
     private void onCellClick(int index) {
         List<MultiMediaBean> files = getData().getShowFiles();
         if (files.get(index).getItemType() == 3) {
