@@ -271,16 +271,15 @@ public class MainTabsTest {
     }
 
     @Test
-    public void barragePagingGoesOnAfterAFailedPage() {
-        MainActivity main = start(null);
+    public void barragePagingGoesOnAfterAFailedFirstPage() {
         Map<String, Object> me = stand.backend.find("users", "id", "1000001");
         List<Map<String, Object>> barrages = stand.backend.table("matchBarrages");
-        until(() -> me.get("barrageCursor") != null);
         List<Map<String, Object>> saved = new ArrayList<>(barrages);
         barrages.clear();
+        start(null);
         until(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         barrages.addAll(saved);
-        until(() -> ((Number) me.get("barrageCursor")).intValue() >= 40);
+        until(() -> me.get("barrageCursor") != null && ((Number) me.get("barrageCursor")).intValue() >= 40);
     }
 
     @Test
@@ -323,6 +322,18 @@ public class MainTabsTest {
         assertEquals("com.yy.leopard.business.space.OtherSpaceActivity", profile.getComponent().getClassName());
         assertEquals(((com.yy.leopard.business.main.bean.NearBy) closed.getTag()).getUserId(),
                 profile.getLongExtra("userId", 0));
+    }
+
+    @Test
+    public void closingMainDuringTheAvatarSwapThrowsNothing() {
+        MainActivity main = start(null);
+        CoseFragment cose = find(find(tabs(main).getChildFragmentManager(), CoseShellFragment.class)
+                .getChildFragmentManager(), CoseFragment.class);
+        View front = ((ViewGroup) ((ViewGroup) view(cose, R.id.fl_people_header)).getChildAt(0)).getChildAt(2);
+        until(() -> front.getTranslationX() < 0);
+        // the swap ends after the screen is gone, and loads the next avatar
+        started.remove(0).pause().stop().destroy();
+        idle(1000);
     }
 
     @Test
