@@ -1,6 +1,7 @@
 /*
- * Part of the server stand-in: the nearby users (map and list), greetings, the invitation pay
- * check, the label picker after registration, and the search choice (VIP check, matcher upload).
+ * Part of the server stand-in: the nearby users (map and list; the list within the stored search
+ * choice), greetings, the invitation pay check, the label picker after registration, and
+ * the search choice (VIP check, matcher upload).
  * Greetings and picks are stored; the pay and VIP answers are unpaid unless a user row says paid
  * (vipLevel >= 1, which only test code sets).
  */
@@ -52,6 +53,28 @@ class NearbyApi implements Backend.Module {
         return users;
     }
 
+    /** Whether the user is within the stored search choice, if any (area, age and height range; 0: no bound). */
+    private static boolean chosen(Object choice, Map<String, Object> user) {
+        if (!(choice instanceof Map)) {
+            return true;
+        }
+        Map<?, ?> matcher = (Map<?, ?>) choice;
+        Object area = matcher.get("area");
+        Object province = area instanceof Map ? ((Map<?, ?>) area).get("provinceId") : null;
+        Object home = user.get("area");
+        return (num(province) == 0 || home instanceof Map && Backend.same(((Map<?, ?>) home).get("provinceId"), province))
+                && within(user.get("age"), matcher.get("minAge"), matcher.get("maxAge"))
+                && within(user.get("height"), matcher.get("minHeight"), matcher.get("maxHeight"));
+    }
+
+    private static boolean within(Object value, Object min, Object max) {
+        return (num(min) == 0 || num(value) >= num(min)) && (num(max) == 0 || num(value) <= num(max));
+    }
+
+    private static double num(Object value) {
+        return value == null ? 0 : Double.parseDouble(Backend.text(value));
+    }
+
     private static boolean greeted(Backend b, String from, Object to) {
         for (Map<String, Object> hello : b.where("hellos", "from", from)) {
             if (Backend.same(hello.get("to"), to)) {
@@ -77,7 +100,7 @@ class NearbyApi implements Backend.Module {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> user : others(b, me)) {
                 Map<String, Object> near = b.find("nearby", "uid", user.get("id"));
-                if (near != null) {
+                if (near != null && chosen(me.get("matcherInfo"), user)) {
                     list.add(Backend.map("userBase", Backend.copy(user), "distance", near.get("distance"), "type", 1,
                             "listLabel", near.get("listLabel"), "isSayHello", greeted(b, call.myId(), user.get("id")) ? 1 : 0));
                 }

@@ -135,8 +135,8 @@ public class NearbyListTest {
         AlertDialog area = (AlertDialog) find(home.getSupportFragmentManager(), ChangeResidenceDialog.class).getDialog();
         shadowOf(area).clickOnItem(1);
         assertEquals("上海", ((TextView) matcher.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
-        pickRange(matcher, 1, 4, 12); // 21 ~ 29
-        assertEquals("21~29岁", ((TextView) matcher.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        pickRange(matcher, 1, 8, 12); // 25 ~ 29
+        assertEquals("25~29岁", ((TextView) matcher.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
         pickRange(matcher, 2, 0, 31); // no lower bound ~ 170
         TagFlowLayout tags = view(header, TagFlowLayout.class);
         assertEquals(10, tags.getChildCount());
@@ -161,11 +161,15 @@ public class NearbyListTest {
         assertEquals(Arrays.asList(picked), changes.events.get(0).getLabelList());
         @SuppressWarnings("unchecked")
         Map<String, Object> stored = (Map<String, Object>) stand.backend.find("users", "id", "1000001").get("matcherInfo");
-        assertEquals(21.0, stored.get("minAge"));
+        assertEquals(25.0, stored.get("minAge"));
         assertEquals(170.0, stored.get("maxHeight"));
         assertEquals(0.0, stored.get("minHeight"));
         MatcherInfo kept = YYApplication.getInstance().getCurrentUser().getMatcherInfo();
         assertEquals(31, kept.getArea().getProvinceId());
+        // the list is loaded again within the choice: of the women in 上海 (刘娜 28, 孙悦 24) only 刘娜
+        Stand.waitFor(() -> list.getAdapter().getCount() == 1 + 1);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("刘娜", ((TextView) row.findViewById(R.id.tv_nearby_person_item_nickname)).getText().toString());
     }
 
     private void pickRange(MatcherLayout matcher, int row, int min, int max) {

@@ -12,12 +12,14 @@ import android.widget.TextView;
 import com.app.R;
 import com.app.YYApplication;
 import com.app.api.RequestApiData;
+import com.app.event.ChangeMatcherEvent;
 import com.app.model.NearbyUser;
 import com.app.model.request.GetNearbyUserRequest;
 import com.app.model.request.SayHelloRequest;
 import com.app.model.response.GetNearbyUserResponse;
 import com.app.model.response.SayHelloResponse;
 import com.app.ui.adapter.NearbyPersonListAdapter;
+import com.app.util.EventBusHelper;
 import com.app.util.Tools;
 import com.app.widget.viewflow.SearchMatcherLayout;
 import com.yy.ui.fragment.MyFragment;
@@ -43,6 +45,12 @@ public class NearbyFragment extends MyFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBusHelper.getDefault().register(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         listView = new ListView(getActivity());
         SearchMatcherLayout.attachToListViewAndBindData(listView);
@@ -61,12 +69,24 @@ public class NearbyFragment extends MyFragment {
                         public void onSuccess(String apiName, Object object) {
                             ArrayList<NearbyUser> list = ((GetNearbyUserResponse) object).getListUser();
                             if (list != null && adapter != null) {
+                                users.clear();
                                 adapter.addUsers(list);
                                 adapter.notifyDataSetChanged();
                             }
                         }
                     });
         }
+    }
+
+    /** A VIP's search stored a new choice: the list is loaded again, within it. */
+    public void onEventMainThread(ChangeMatcherEvent event) {
+        onVisible(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusHelper.getDefault().unregister(this);
     }
 
     public void listTopAction() {
