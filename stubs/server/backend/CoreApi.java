@@ -36,7 +36,8 @@ class CoreApi implements Backend.Module {
         @SuppressWarnings("unchecked")
         Map<String, Object> image = (Map<String, Object>) user.get("image");
         return Backend.map("userId", Long.parseLong(Backend.text(user.get("id"))), "nickName", user.get("nickName"),
-                "sex", user.get("gender"), "vipLevel", user.get("vipLevel"), "iconStatus", 1,
-                "userIcon", image == null ? null : image.get("imageUrl"), "mobileNo", user.get("phone"));
+                "sex", user.get("gender"), "vipLevel", user.get("vipLevel"),
+                "iconStatus", user.getOrDefault("iconStatus", 1), "userIcon", image == null ? null : image.get("imageUrl"),
+                "mobileNo", user.get("phone"));
     }
 }

@@ -79,10 +79,15 @@ class GroupApi implements Backend.Module {
                     return Backend.map("isSucceed", 0, "msg", "已经领取过了");
                 }
             }
-            b.table("giftOpens").add(Backend.map("uid", call.myId(), "seq", giftKey));
+            // collected: the caller opened a gift of this sender before
+            int collected = 0;
+            for (Map<String, Object> open : b.where("giftOpens", "uid", call.myId())) {
+                collected |= Backend.same(open.get("from"), gift.get("uid")) ? 1 : 0;
+            }
+            b.table("giftOpens").add(Backend.map("uid", call.myId(), "seq", giftKey, "from", gift.get("uid")));
             Map<String, Object> sender = b.find("users", "id", gift.get("uid"));
             return Backend.map("isSucceed", 1, "msg", "你领取了" + sender.get("nickName") + "的" + gift.get("giftName"),
-                    "giftType", gift.get("giftType"), "thankMsg", gift.get("thankMsg"), "collectState", 0,
+                    "giftType", gift.get("giftType"), "thankMsg", gift.get("thankMsg"), "collectState", collected,
                     "thankMsgHint", gift.get("thankMsgHint"));
         });
         b.on("/groupChat/userInfo", call -> {

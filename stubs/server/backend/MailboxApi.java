@@ -1,9 +1,9 @@
 /*
  * Part of the server stand-in: the mailbox (letters, notices, recent contacts, recommended users and
- * adverts), the privilege zone (pretend lover, true words), the list of followed users, the settings
- * calls (version, QQ unbinding, message reminder, voice reply) and the pay dialogs' calls. Everything
- * sent is stored; pay answers are unpaid unless a user row says paid (vipLevel >= 1, set only by
- * tests).
+ * adverts; letters and notices newest first), the privilege zone (pretend lover, true words), the
+ * list of followed users, the settings calls (version, QQ unbinding, message reminder, voice reply)
+ * and the pay dialogs' calls. Everything sent is stored; pay answers are unpaid unless a user row
+ * says paid (vipLevel >= 1, set only by tests).
  */
 package backend;
 
@@ -31,11 +31,15 @@ class MailboxApi implements Backend.Module {
         return copy;
     }
 
-    /** The letters to the caller, newest first (the times sort as text). */
-    private static List<Map<String, Object>> letters(Backend b, Backend.Call call) {
-        List<Map<String, Object>> rows = b.where("letters", "to", NearbyApi.me(call).get("id"));
+    /** The rows newest first (the times sort as text). */
+    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
         rows.sort((x, y) -> Backend.text(y.get("time")).compareTo(Backend.text(x.get("time"))));
         return rows;
+    }
+
+    /** The letters to the caller, newest first. */
+    private static List<Map<String, Object>> letters(Backend b, Backend.Call call) {
+        return newestFirst(b.where("letters", "to", NearbyApi.me(call).get("id")));
     }
 
     @Override
@@ -59,7 +63,8 @@ class MailboxApi implements Backend.Module {
             }
             return Backend.map("listMsgBox", list);
         });
-        b.on("/msg/getMsgNotice", call -> Backend.map("listMsgBox", b.where("notices", "to", NearbyApi.me(call).get("id"))));
+        b.on("/msg/getMsgNotice", call -> Backend.map("listMsgBox",
+                newestFirst(b.where("notices", "to", NearbyApi.me(call).get("id")))));
         b.on("/msg/filterUnread", call -> {
             int count = 0;
             for (Map<String, Object> row : letters(b, call)) {

@@ -1,8 +1,8 @@
 /*
  * Part of the server stand-in: the background loop's message poll (the signed-in user's mailbox
- * rows after the client's cursor, with the unread count), the nearby news poll (posts of the asked
- * gender after the client's cursor), the device-id upload (stored per device) and the register time
- * that sign-in hands out.
+ * rows after the client's cursor, newest first, with the unread count), the nearby news poll (posts
+ * of the asked gender after the client's cursor), the device-id upload (stored per device) and the
+ * register time that sign-in hands out.
  */
 package backend;
 
@@ -54,7 +54,7 @@ class PushApi implements Backend.Module {
             for (Map<String, Object> box : withUsers(b, b.where("msgBoxes", "toUid", call.myId()))) {
                 unread += id(box.get("isRead")) == 0 ? 1 : 0;
                 if (id(box.get("id")) > after) {
-                    fresh.add(box);
+                    fresh.add(0, box);
                     newest = box;
                     lastId = Backend.text(box.get("id"));
                     lastTime = (String) box.get("time");

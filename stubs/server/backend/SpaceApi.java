@@ -31,7 +31,8 @@ class SpaceApi implements Backend.Module {
                 files.add(Backend.copy(file));
             }
             return ok(Backend.map("userId", Long.parseLong(id), "nickname", user.get("nickName"),
-                    "userIconUrl", image == null ? null : image.get("imageUrl"), "userIconStatus", 1,
+                    "userIconUrl", image == null ? null : image.get("imageUrl"),
+                    "userIconStatus", user.getOrDefault("iconStatus", 1),
                     "sex", user.get("gender"), "age", user.get("age"), "vipLevel", user.get("vipLevel"),
                     "relationship", relationship, "chatBtnStatus", chat,
                     "strongMyStroy", profile == null ? "" : profile.get("story"),

@@ -204,7 +204,10 @@ public class GroupChatTest {
     @Test
     public void rowsPrefillRepliesOpenGiftsAndAddFriends() {
         setUser(stand, "1000001", "vipLevel", 1);
+        stand.backend.table("groupMsgs").add(Backend.map("seq", 9, "themeId", "101", "uid", "1000012", "msgType", 15,
+                "content", "鲜花", "time", "2024-05-18 12:00:00", "giftType", 1, "giftName", "鲜花"));
         GroupChatActivity chat = chatFromList();
+        Stand.waitFor(() -> messages(chat).getAdapter().getCount() == 7);
         EditText input = (EditText) chat.findViewById(R.id.et_group_chat_text);
         ListView list = messages(chat);
         row(list, 4).findViewById(R.id.group_chat_welcome_her).performClick();
@@ -217,6 +220,11 @@ public class GroupChatTest {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.id_group_hint_layout).getVisibility());
         result.findViewById(R.id.group_dialog_action).performClick();
         assertEquals("@刘娜 谢谢你的礼包", input.getText().toString());
+        // her second gift: collected from her before, so no thanks are asked
+        row(list, 6).findViewById(R.id.message_chat_content_layout).performClick();
+        Stand.waitFor(() -> dialog(chat, "GroupDialog") != null
+                && "你领取了刘娜的鲜花".equals(text(dialog(chat, "GroupDialog").getView(), R.id.group_dialog_text)));
+        assertEquals(View.GONE, dialog(chat, "GroupDialog").getView().findViewById(R.id.group_dialog_action).getVisibility());
 
         row(entrants(chat), 0).performClick();
         Stand.waitFor(() -> count(stand, "friendRequests", "to", "1000011") == 1);

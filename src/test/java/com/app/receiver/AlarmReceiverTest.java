@@ -129,7 +129,8 @@ public class AlarmReceiverTest {
         Stand.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent window = shadowOf(app).getNextStartedActivity();
         assertEquals(WindowActivity.class.getName(), window.getComponent().getClassName());
-        assertEquals("王芳", window.getStringExtra("text"));
+        // the newest sender of 501 and 502, whom the notification of the same poll names too
+        assertEquals("刘娜", window.getStringExtra("text"));
 
         // unlocked: the top banner with the newest sender
         shadowOf(keyguard).setKeyguardLocked(false);

@@ -28,6 +28,7 @@ import com.yy.leopard.business.cose.fragment.CoseShellFragment;
 import com.yy.leopard.business.main.holder.GuideGirlToLikeHoder;
 import com.yy.leopard.business.match1v1.MatchOneVOneFragment;
 import com.yy.leopard.business.pay.PayInterceptH5Activity;
+import com.yy.leopard.business.space.MySpaceActivity;
 import com.yy.leopard.entities.User;
 import com.yy.leopard.event.SetUserIconStateEvent;
 import com.yy.leopard.event.ShowQuickTaskEvent;
@@ -347,6 +348,12 @@ public class MainTabsTest {
         assertEquals(0, UserUtil.getUser().getIconStatus());
         assertEquals("AQIDBA==", stand.backend.find("portraits", "userId", "1000001").get("data"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        // the own profile's header shows the picture as under review
+        ActivityController<MySpaceActivity> own = Robolectric.buildActivity(MySpaceActivity.class,
+                new Intent().putExtra(MySpaceActivity.USER_ID, 1000001L)).setup();
+        started.add(own);
+        until(() -> "李伟".equals(((TextView) own.get().findViewById(R.id.tv_nickname)).getText().toString()));
+        assertEquals(View.VISIBLE, own.get().findViewById(R.id.tv_icon_status).getVisibility());
     }
 
     @Test
