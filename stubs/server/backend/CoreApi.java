@@ -1,6 +1,7 @@
 /*
  * Part of the server stand-in: sign-in (the account comes from the data file; no sign-in service
- * is rebuilt) and the configuration.
+ * is rebuilt), the configuration and the plain pages it names (red-packet protocol, security
+ * center, help).
  */
 package backend;
 
@@ -29,6 +30,10 @@ class CoreApi implements Backend.Module {
             return answer;
         });
         b.on("/setting/getConfigInfo", call -> Backend.copy(b.table("config").get(0)));
+        b.on("/h5/redPacketProtocol", call -> MainTabsApi.page("使用协议", "<p>收到的红包计入钱包余额。</p>"));
+        b.on("/h5/securityCenter", call -> MainTabsApi.page("安全中心", "<p>验证手机号，让缘分更安全。</p>"));
+        b.on("/h5/helpAnswer", call -> MainTabsApi.page("帮助答疑",
+                "<p>客服电话：" + b.table("config").get(0).get("customerServicePhone") + "</p>"));
     }
 
     /** The user as the leopard screens read it. */

@@ -1,8 +1,9 @@
 /*
  * Part of the server stand-in: group chat (themes, members, messages, gifts, invites, the group
- * paywall; its no-password payment is MailboxApi's), the member profile, picture upload and the
- * red-packet history. Seed data: data/group.json. The group service is paid only for a user whose
- * vipLevel is above 0.
+ * paywall and its unpaid service page; its no-password payment is MailboxApi's), the member profile,
+ * picture upload, the red-packet history and the wallet page (the balance summed from the stored red
+ * packets). Seed data: data/group.json. The group service is paid only for a user whose vipLevel is
+ * above 0.
  */
 package backend;
 
@@ -125,13 +126,23 @@ class GroupApi implements Backend.Module {
         });
         b.on("/redPacket/redPacketHistory", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            int total = 0;
             for (Map<String, Object> row : b.where("redPackets", "uid", call.myId())) {
                 list.add(Backend.map("userBase", user(row.get("fromUid")), "time", row.get("time"), "count", row.get("count")));
-                total += Integer.parseInt(Backend.text(row.get("count")));
             }
-            return Backend.map("listHistory", list, "redPacketCount", String.valueOf(total));
+            return Backend.map("listHistory", list, "redPacketCount", String.valueOf(redPackets(call.myId())));
         });
+        b.on("/pay/groupService", call -> MainTabsApi.payPage(b, call, "群聊服务"));
+        b.on("/wallet/walletlndex.gy", call -> MainTabsApi.page("我的钱包",
+                "<p>红包余额：" + redPackets(NearbyApi.me(call).get("id")) + "</p>"));
+    }
+
+    /** The red packets the user received, summed. */
+    private int redPackets(Object uid) {
+        int total = 0;
+        for (Map<String, Object> row : b.where("redPackets", "uid", uid)) {
+            total += Integer.parseInt(Backend.text(row.get("count")));
+        }
+        return total;
     }
 
     private Map<String, Object> themes() {

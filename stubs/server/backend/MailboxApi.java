@@ -1,12 +1,14 @@
 /*
  * Part of the server stand-in: the mailbox (letters, notices, recent contacts, recommended users and
- * adverts; letters and notices newest first), the privilege zone (pretend lover, true words), the
- * list of followed users, the settings calls (version, QQ unbinding, message reminder, voice reply)
- * and the pay dialogs' calls. Everything sent is stored; pay answers are unpaid unless a user row
- * says paid (vipLevel >= 1, set only by tests).
+ * adverts, the advert's page; letters and notices newest first), the privilege zone (pretend lover,
+ * true words, the crown VIP pay page), the list of followed users, the settings calls (version, the
+ * update file under /download/, QQ unbinding, message reminder, voice reply) and the pay dialogs'
+ * calls. Everything sent is stored; pay answers are unpaid unless a user row says paid (vipLevel >= 1,
+ * set only by tests).
  */
 package backend;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,6 +42,16 @@ class MailboxApi implements Backend.Module {
     /** The letters to the caller, newest first. */
     private static List<Map<String, Object>> letters(Backend b, Backend.Call call) {
         return newestFirst(b.where("letters", "to", NearbyApi.me(call).get("id")));
+    }
+
+    /** The update file that a version row names: a stand-in telling its version (no build of the app is served). */
+    static byte[] download(Backend b, String path) {
+        Map<String, Object> version = b.find("version", "url", path);
+        if (version == null) {
+            throw new Backend.Failure(404, "no file " + path);
+        }
+        return ("versionCode " + Backend.text(version.get("versionCode")) + "\n" + version.get("updateInfo") + "\n")
+                .getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
@@ -86,6 +98,8 @@ class MailboxApi implements Backend.Module {
             }
             return Backend.map("listUser", users, "listAdvert", b.table("adverts"));
         });
+        b.on("/h5/letterTreasure", call -> MainTabsApi.page("收信宝", "<p>免费收取所有来信</p>"));
+        b.on("/h5/crownVip", call -> MainTabsApi.payPage(b, call, "皇冠会员"));
         b.on("/privilege/getPrivilegeInfo", call -> {
             Map<String, Object> info = Backend.copy(b.table("privilegeInfo").get(0));
             info.put("isSMSMonthly", NearbyApi.paid(NearbyApi.me(call)) ? 1 : 0);

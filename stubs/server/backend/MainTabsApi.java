@@ -168,7 +168,7 @@ class MainTabsApi implements Backend.Module {
                 "redPacketCount", last.get("redPacketCount"));
     }
 
-    private static String payPage(Backend b, Backend.Call call, String title) {
+    static String payPage(Backend b, Backend.Call call, String title) {
         Map<String, Object> user = b.find("users", "id", call.str("userId"));
         String guide = call.str("guide");
         return page(title, (guide == null ? "" : "<img src=\"" + esc(guide) + "\" width=\"100%\">")
@@ -176,7 +176,7 @@ class MainTabsApi implements Backend.Module {
                 + "<p>此处不能付款，订单不会成交。</p><p>来源 " + esc(call.str("source")) + "</p>");
     }
 
-    private static String page(String title, String body) {
+    static String page(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
                 + title + "</h3>" + body + "</body></html>";
     }

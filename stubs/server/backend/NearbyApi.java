@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in: the nearby users (map and list; the list within the stored search
- * choice), greetings, the invitation pay check, the label picker after registration, and
+ * choice), greetings, the invitation pay check and page, the label picker after registration, and
  * the search choice (VIP check, matcher upload).
  * Greetings and picks are stored; the pay and VIP answers are unpaid unless a user row says paid
  * (vipLevel >= 1, which only test code sets).
@@ -125,6 +125,7 @@ class NearbyApi implements Backend.Module {
             return Backend.map("isSucceed", count > 0 ? 1 : 0, "count", count);
         });
         b.on("/pay/getInvitationPayUrl", call -> Backend.map("isPay", paid(me(call)) ? 1 : 0, "payUrl", null));
+        b.on("/pay/simpleInfo", call -> MainTabsApi.payPage(b, call, "邀约服务"));
         b.on("/setting/isVipUser", call -> {
             Map<String, Object> user = b.find("users", "id", call.str("uid"));
             return Backend.map("isVip", user != null && paid(user) ? 1 : 0);

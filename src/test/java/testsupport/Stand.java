@@ -14,7 +14,11 @@ import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -36,6 +40,15 @@ public class Stand extends ExternalResource {
     protected void after() {
         backend.stop();
         System.clearProperty(YYApplication.SERVER_ROOT_PROPERTY);
+    }
+
+    /** The text of a page that a screen opens (a path of the stand-in, or a full address); only a 200 answer passes. */
+    public String page(String url) {
+        try (InputStream in = new URL(url.startsWith("/") ? backend.root() + url : url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 
     /**

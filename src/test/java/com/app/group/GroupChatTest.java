@@ -173,6 +173,7 @@ public class GroupChatTest {
         chat.findViewById(R.id.tv_group_chat_reply).performClick();
         Intent page = started(chat, WebViewActivity.class);
         assertEquals("/pay/groupService?groupId=101", page.getStringExtra("url"));
+        assertTrue(stand.page(page.getStringExtra("url")).contains("未开通"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.app.group.GroupStand.signInAs;
 import static com.app.group.GroupStand.started;
 import static com.app.group.GroupStand.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,12 +58,15 @@ public class GroupRedPacketTest {
         assertEquals("李伟", text(row(list, 0), R.id.id_user_name));
         assertEquals("5", text(row(list, 0), R.id.id_rose_des));
         pal.findViewById(R.id.id_protocol).performClick();
-        assertEquals("/h5/redPacketProtocol", started(pal, WebViewActivity.class).getStringExtra("url"));
+        String protocol = started(pal, WebViewActivity.class).getStringExtra("url");
+        assertEquals("/h5/redPacketProtocol", protocol);
+        assertTrue(stand.page(protocol).contains("使用协议"));
         pal.findViewById(R.id.btn_extracty).performClick();
         Intent extract = started(pal, VideoGirlExtractActivity.class);
         assertEquals(R.layout.videopal_pay_layout, extract.getIntExtra("layoutIds", 0));
         VideoGirlExtractActivity page = open(VideoGirlExtractActivity.class, extract);
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(stand.backend.root() + "/wallet/walletlndex.gy?token=" + YYApplication.getInstance().getToken(), url);
+        assertTrue(stand.page(url).contains("红包余额：7"));
     }
 }

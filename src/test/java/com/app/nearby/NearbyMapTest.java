@@ -147,6 +147,7 @@ public class NearbyMapTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/pay/simpleInfo", next.getStringExtra(WebViewActivity.EXTRA_URL));
+        assertTrue(stand.page(next.getStringExtra(WebViewActivity.EXTRA_URL)).contains("未开通"));
         assertEquals(0, hellos(stand, 1));
 
         paid();
