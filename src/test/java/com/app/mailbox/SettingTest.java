@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +101,9 @@ public class SettingTest {
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
         assertEquals("/download/tcyyhz-85.apk", service.getStringExtra("url"));
+        DownloadService download = Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1).get();
+        File apk = new File(download.getCacheDir(), "tcyyhz-85.apk");
+        Stand.waitFor(() -> apk.length() > 0);
 
         click(activity, SettingActivity.SETTING_ABOUT);
         assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
