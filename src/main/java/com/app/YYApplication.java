@@ -74,6 +74,11 @@ public class YYApplication extends Application {
         return root != null ? root : getMeta("SERVER_ROOT");
     }
 
+    /** The address of a path on the server (one that starts with "/"); a full address stays as it is. */
+    public String serverUrl(String url) {
+        return url.startsWith("/") ? getServieUrl() + url : url;
+    }
+
     public String getInterfaceUrlHost() {
         return getServieUrl();
     }

@@ -32,8 +32,7 @@ public class DownloadService extends Service {
             public void run() {
                 File target = new File(getCacheDir(), Uri.parse(url).getLastPathSegment() + "");
                 // A path is taken under the server root, as the web pages are.
-                String address = url.startsWith("/") ? YYApplication.getInstance().getServieUrl() + url : url;
-                try (InputStream in = new URL(address).openStream(); OutputStream out = new FileOutputStream(target)) {
+                try (InputStream in = new URL(YYApplication.getInstance().serverUrl(url)).openStream(); OutputStream out = new FileOutputStream(target)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);

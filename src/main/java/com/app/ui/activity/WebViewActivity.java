@@ -61,7 +61,7 @@ public class WebViewActivity extends YYBaseActivity {
         }
         String url = getUrl();
         if (url != null) {
-            webView.loadUrl(url.startsWith("/") ? YYApplication.getInstance().getServieUrl() + url : url);
+            webView.loadUrl(YYApplication.getInstance().serverUrl(url));
         }
     }
 

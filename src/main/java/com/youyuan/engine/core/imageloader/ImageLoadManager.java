@@ -30,35 +30,29 @@ public class ImageLoadManager {
     }
 
     public void displayImage(Context context, String url, ImageView imageView) {
-        if (destroyed(context)) {
-            return;
-        }
-        Glide.with(context).load(url).into(imageView);
+        load(context, url, new RequestOptions(), imageView);
     }
 
     /** Center-cropped with rounded corners of radius pixels. */
     public void displayImage(Context context, String url, ImageView imageView, int placeholder, int error, int radius) {
-        if (destroyed(context)) {
-            return;
-        }
-        RequestOptions options = new RequestOptions().placeholder(placeholder).error(error)
-                .transforms(new CenterCrop(), new RoundedCorners(radius));
-        Glide.with(context).load(url).apply(options).into(imageView);
+        load(context, url, new RequestOptions().placeholder(placeholder).error(error)
+                .transforms(new CenterCrop(), new RoundedCorners(radius)), imageView);
     }
 
     public void displayImageWithDefault(Context context, String url, ImageView imageView, int placeholder, int error) {
-        if (destroyed(context)) {
-            return;
-        }
-        Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholder).error(error)).into(imageView);
+        load(context, url, new RequestOptions().placeholder(placeholder).error(error), imageView);
     }
 
     /** Shows the picture at once, without the cross-fade (used for video covers). */
     public void b(Context context, String url, ImageView imageView) {
+        load(context, url, new RequestOptions().dontAnimate(), imageView);
+    }
+
+    private static void load(Context context, String url, RequestOptions options, ImageView imageView) {
         if (destroyed(context)) {
             return;
         }
-        Glide.with(context).load(url).apply(new RequestOptions().dontAnimate()).into(imageView);
+        Glide.with(context).load(url).apply(options).into(imageView);
     }
 
     private static boolean destroyed(Context context) {

@@ -44,7 +44,7 @@ public class CommonWebViewActivity extends AppCompatActivity {
         setContentView(webView);
         String url = getIntent().getStringExtra(EXTRA_URL);
         if (url != null) {
-            webView.loadUrl(url.startsWith("/") ? YYApplication.getInstance().getServieUrl() + url : url);
+            webView.loadUrl(YYApplication.getInstance().serverUrl(url));
         }
     }
 }
