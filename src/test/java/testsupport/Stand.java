@@ -3,6 +3,8 @@ package testsupport;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.os.Looper;
 
 import com.app.YYApplication;
@@ -12,6 +14,7 @@ import com.yy.leopard.http.HttpApiManger;
 import com.yy.leopard.http.callback.base.GeneralRequestCallBack;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
@@ -71,6 +74,17 @@ public class Stand extends ExternalResource {
             throw new AssertionError(e);
         }
         fail("condition not reached");
+    }
+
+    /** The alarm scheduled to send the broadcast action, or null. */
+    public static ShadowAlarmManager.ScheduledAlarm alarm(String action) {
+        AlarmManager alarms = (AlarmManager) YYApplication.getInstance().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (action.equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                return alarm;
+            }
+        }
+        return null;
     }
 
     /** Forgets the signed-in user that UserUtil keeps in memory, which outlives a test. */

@@ -14,8 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.app.R;
-import com.app.YYApplication;
 import com.app.db.AppCacheManager;
 import com.app.model.Theme;
 import com.app.model.response.InvitationsResponse;
@@ -38,7 +35,6 @@ import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -60,16 +56,6 @@ public class GroupInviteTest {
 
     private static int heads(View row, int id) {
         return ((ViewGroup) row.findViewById(id).findViewById(R.id.layout)).getChildCount();
-    }
-
-    private static boolean pollScheduled() {
-        AlarmManager alarms = (AlarmManager) YYApplication.getInstance().getSystemService(Context.ALARM_SERVICE);
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
-            if ("com.yy.LOOP_NOTIFICATION".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -105,7 +91,7 @@ public class GroupInviteTest {
         Stand.waitFor(invite::isFinishing);
         assertEquals(1, count(stand, "groupApplies", "themeId", "103"));
         assertNotNull(AppCacheManager.getInstance().getGroupApplyTimes().get("103"));
-        assertTrue(pollScheduled());
+        assertNotNull(Stand.alarm("com.yy.LOOP_NOTIFICATION"));
 
         InviteEnterGroupActivity skipped = open(InviteEnterGroupActivity.class, new Intent().putExtra("src", 1));
         skipped.onBackPressed();
@@ -142,6 +128,6 @@ public class GroupInviteTest {
         Stand.waitFor(() -> count(stand, "groupApplies", "themeId", "102") == 1);
         Stand.waitFor(() -> AppCacheManager.getInstance().getInvitationTimes() != null
                 && AppCacheManager.getInstance().getInvitationTimes().get("102") != null);
-        assertTrue(pollScheduled());
+        assertNotNull(Stand.alarm("com.yy.LOOP_NOTIFICATION"));
     }
 }

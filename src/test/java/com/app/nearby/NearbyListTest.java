@@ -10,9 +10,7 @@ import static com.app.nearby.NearbyStand.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -46,7 +44,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,11 +86,7 @@ public class NearbyListTest {
         // The nearby poll (the alarm that home started) stores the news and lights the news tab's dot.
         stand.backend.table("tweets").add(Backend.map("id", "804", "uid", "1000011", "content", "晚霞很美", "time", "2024-05-21 19:00:00"));
         YYPreferences.getInstance().setOpenLoopPush(true);
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-            if ("com.yy.LOOP_NEARBY".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
-                alarm.operation.send();
-            }
-        }
+        Stand.alarm("com.yy.LOOP_NEARBY").operation.send();
         Stand.waitFor(() -> badge(1).getVisibility() == View.VISIBLE);
 
         View row = list.getAdapter().getView(1, null, list);
