@@ -162,11 +162,12 @@ public class RequestManager {
                 int status = -1;
                 String text = null;
                 Throwable error = null;
+                HttpURLConnection connection = null;
                 try {
                     String url = pathOrUrl.startsWith("http") ? pathOrUrl
                             : YYApplication.getInstance().getServieUrl() + pathOrUrl;
                     Proxy proxy = HttpProxyUtil.getInstance().getProxy();
-                    HttpURLConnection connection = (HttpURLConnection) (proxy == null ? new URL(url).openConnection()
+                    connection = (HttpURLConnection) (proxy == null ? new URL(url).openConnection()
                             : new URL(url).openConnection(proxy));
                     connection.setConnectTimeout(15000);
                     connection.setReadTimeout(30000);
@@ -185,9 +186,12 @@ public class RequestManager {
                     status = connection.getResponseCode();
                     InputStream in = status / 100 == 2 ? connection.getInputStream() : connection.getErrorStream();
                     text = in == null ? null : new String(readAll(in), "UTF-8");
-                    connection.disconnect();
                 } catch (IOException e) {
                     error = e;
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 final int finalStatus = status;
                 final String finalText = text;
@@ -276,10 +280,13 @@ public class RequestManager {
     static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
+        try {
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return out.toByteArray();
     }
 }
