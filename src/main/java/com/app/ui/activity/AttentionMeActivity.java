@@ -451,6 +451,8 @@ public class AttentionMeActivity extends YYBaseActivity implements NewHttpRespon
 		private void setUserHeadPhoto(ImageView userHeadPhoto, int position) {
 
 			Image image = adapterList.get(position).getUserBase().getImage();
+			userHeadPhoto.setTag("");
+			userHeadPhoto.setImageBitmap(defaultBitmap);
 
 			if (image != null) {
 				final int width = userHeadPhoto.getLayoutParams().width;
