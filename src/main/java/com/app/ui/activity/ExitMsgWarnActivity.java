@@ -81,7 +81,7 @@ public class ExitMsgWarnActivity extends YYBaseActivity implements NewHttpRespon
 		dismissLoadingDialog();
 		if("/setting/setMsgWarnType".equals(apiName)){
 			if(object==null){
-				return;
+				resetSwitch();
 			}else if(object instanceof SetMsgWarnTypeResponse){
 				SetMsgWarnTypeResponse msgWarnTypeResponse = (SetMsgWarnTypeResponse) object;
 				if(msgWarnTypeResponse.getIsSucceed()==1){
