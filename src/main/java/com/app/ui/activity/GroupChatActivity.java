@@ -280,7 +280,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                     UiUtils.showToast("请输入内容");
                 } else {
                     // colorBuffer holds the HTML-coloured form of an @-reply
-                    if (isAddColor) {
+                    if (isAddColor && msg.equals(Html.fromHtml(colorBuffer.toString()).toString().trim())) {
                         sendMsgContent(colorBuffer.toString());
                     } else {
                         sendMsgContent(msg);
@@ -297,9 +297,9 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                 int childCount = getChildCount();
                 if (childCount > 0) {
                     int rowCount = 1;
-                    if (childCount <= 4) {
+                    if (childCount <= 5) {
                         rowCount = 1;
-                    } else if (childCount <= 9) {
+                    } else {
                         rowCount = 2;
                     }
                     View child = recycler.getViewForPosition(0);
@@ -333,14 +333,36 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
         userListAdapter.setOnItemListener(new ItemListener() {
             @Override
             public void onItemClick(View view, int position) {
-                UserBase userBase = mAddUserList.get(position);
+                final UserBase userBase = mAddUserList.get(position);
                 if (userBase != null) {
                     if (userBase.getIsAddFriend() == 0 || userBase.getIsAddFriend() == 2) {
                         // Set to 1 before the request so a second tap shows the toast instead of
                         // sending a duplicate.
+                        final int oldState = userBase.getIsAddFriend();
                         userBase.setIsAddFriend(1);
                         AddFriendRequest addFriendRequest = new AddFriendRequest(userBase.getId(), 2);
-                        RequestManager.getInstance().request(addFriendRequest, AddFriendResponse.class, GroupChatActivity.this);
+                        RequestManager.getInstance().request(addFriendRequest, AddFriendResponse.class, new NewHttpResponeCallBack() {
+                            @Override
+                            public void onResponeStart(String s) {
+                                GroupChatActivity.this.onResponeStart(s);
+                            }
+
+                            @Override
+                            public void onLoading(String s, long l, long l2) {
+                            }
+
+                            @Override
+                            public void onSuccess(String s, Object o) {
+                                GroupChatActivity.this.onSuccess(s, o);
+                            }
+
+                            @Override
+                            public void onFailure(String s, Throwable throwable, int i, String s1) {
+                                userBase.setIsAddFriend(oldState);
+                                userListAdapter.notifyDataSetChanged();
+                                GroupChatActivity.this.onFailure(s, throwable, i, s1);
+                            }
+                        });
                     } else {
                         UiUtils.showToast("已经加过好友");
                     }
