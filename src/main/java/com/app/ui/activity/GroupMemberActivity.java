@@ -98,6 +98,9 @@ public class GroupMemberActivity extends YYBaseActivity {
 						startActivity(intent);
 					}
 				});
+			} else {
+				groupMemberViewHolder.photo.setImageDrawable(null);
+				groupMemberViewHolder.photo.setOnClickListener(null);
 			}
 
 			groupMemberViewHolder.name.setText(userBase.getNickName());
