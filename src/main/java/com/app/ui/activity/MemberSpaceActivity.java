@@ -51,6 +51,9 @@ public class MemberSpaceActivity extends YYBaseActivity implements NewHttpRespon
         findViewById(R.id.member_space_follow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (user == null) {
+                    return;
+                }
                 Map<String, Object> request = new HashMap<>();
                 request.put("uid", user.getId());
                 request.put("type", user.getIsFollow() == 1 ? 0 : 1);
@@ -61,6 +64,9 @@ public class MemberSpaceActivity extends YYBaseActivity implements NewHttpRespon
         findViewById(R.id.member_space_hello).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (user == null) {
+                    return;
+                }
                 RequestApiData.getInstance().sayHello(new SayHelloRequest(user.getId(), 4), SayHelloResponse.class,
                         MemberSpaceActivity.this);
             }
