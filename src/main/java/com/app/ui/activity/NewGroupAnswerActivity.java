@@ -135,7 +135,7 @@ public final class NewGroupAnswerActivity extends YYBaseActivity implements NewH
                 super.getItemOffsets(outRect, view, parent, state);
                 int i = parent.getChildPosition(view);
                 // items in the right column get a left gap, rows after the first a top gap
-                if ((((i == 1 || i == 3) || i == 5) || i == 7) || i == 9) {
+                if (i % 2 == 1) {
                     outRect.left = UiUtils.dpToPx(7f);
                 }
                 // With two spans, positions 0 and 1 form the first row; every later item gets the
