@@ -109,6 +109,12 @@ public class PretendLoverActivity extends YYBaseActivity implements
 		initData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void initData() {
 		currentUser = YYApplication.getInstance().getCurrentUser();
 		RequestApiData.getInstance().getPretendLoverInfo(
@@ -184,6 +190,10 @@ public class PretendLoverActivity extends YYBaseActivity implements
 
 	// 开启闪烁动画
 	private void startAnimation() {
+		heartImage.setImageResource(R.drawable.heart_frame_animation);
+		heartAnimDrawable = (AnimationDrawable) heartImage.getDrawable();
+		headRight.setImageResource(R.drawable.head_frame_animation);
+		headAnimDrawable = (AnimationDrawable) headRight.getDrawable();
 		headAnimDrawable.start();
 		heartAnimDrawable.start();
 		// The flashing runs for at least 3000 ms before the matched user's head is loaded.
