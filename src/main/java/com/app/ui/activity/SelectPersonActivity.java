@@ -82,7 +82,7 @@ public class SelectPersonActivity extends YYBaseActivity {
             public void onItemClick(View view, int position) {
                 // Rows exist only when userBases was built, so it is non-null whenever a row can
                 // be clicked.
-                if (position < userBases.size()) {
+                if (position < userBases.size() && userBases.get(position) != null) {
                     UserBase item = userBases.get(position);
                     Intent intent = new Intent();
                     intent.putExtra("user", item.getNickName());
@@ -128,13 +128,15 @@ public class SelectPersonActivity extends YYBaseActivity {
             if (holder instanceof SelectPersonHolder) {
                 SelectPersonHolder selectPersonHolder = (SelectPersonHolder) holder;
                 UserBase userBase = data.get(position);
+                selectPersonHolder.nameView.setText("");
+                selectPersonHolder.photoView.setImageBitmap(defaultBitmap);
                 if (userBase != null) {
                     Image image = userBase.getImage();
                     if (image != null) {
                         YYApplication.getInstance().getImageLoader().get(image.getImageUrl(), ImageViewHelper.getImageListenerWithDefaults(selectPersonHolder.photoView, defaultBitmap, defaultBitmap), selectPersonHolder.photoView.getMeasuredWidth(), selectPersonHolder.photoView.getMeasuredHeight(), true);
                     }
                     String nickname = userBase.getNickName();
-                    // An empty nickname leaves whatever text the recycled view already had.
+                    // An empty nickname keeps the cleared text set above.
                     if (!StringUtils.isEmpty(nickname)) {
                         selectPersonHolder.nameView.setText(nickname);
                     }
