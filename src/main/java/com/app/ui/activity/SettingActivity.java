@@ -520,12 +520,12 @@ public class SettingActivity extends YYBaseActivity implements NewHttpResponeCal
                         user.setIsVerifyQQ(0);
                         if (user.getIsMatchmakerUser() == 1)
                         {
-                            SettingAdapter adapter = new SettingAdapter(getApplicationContext(), SETTING_WOMAN_ITEM_LOVER);
+                            adapter = new SettingAdapter(getApplicationContext(), SETTING_WOMAN_ITEM_LOVER);
                             settingListView.setAdapter(adapter);
                         }
                         else
                         {
-                            SettingAdapter adapter = new SettingAdapter(getApplicationContext(), SETTING_WOMAN_ITEM);
+                            adapter = new SettingAdapter(getApplicationContext(), SETTING_WOMAN_ITEM);
                             settingListView.setAdapter(adapter);
                         }
                     }
