@@ -102,8 +102,8 @@ public class TestPageActivity extends YYBaseActivity {
 					YYApplication.getInstance().setPlatformInfoVoid();
 				}
 				//设置当前位置
-				if(area!=null){
-					// area is created in onCreate, so a location is always uploaded; a null name
+				if(area!=null && provinceIdPair != null && cityIdPair != null){
+					// A location is uploaded only once one has been chosen; a null name
 					// becomes the text "null" through the string concatenation.
 					LocationInfo upLocation = new LocationInfo("", area.getProvinceName()+"", area.getCityName()+"", area.getAreaName()+"", "", "", "", 0d, 0d, 0f, 0, 161, "");
 					YYApplication.getInstance().setUploadLocation(upLocation);	
