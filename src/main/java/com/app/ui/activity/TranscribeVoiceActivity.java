@@ -367,7 +367,8 @@ private String[]	messageList;
 		// A missing config or a type of 0 both send type 1. Any other configured type is sent as
 		// is.
 		int type = 1;
-		ReplyCfg replyCfg = YYApplication.getInstance().getConfigInfo().getReplyCfg();
+		GetConfigInfoResponse configInfo = YYApplication.getInstance().getConfigInfo();
+		ReplyCfg replyCfg = configInfo != null ? configInfo.getReplyCfg() : null;
 		if(replyCfg != null){
 			if(replyCfg.getType() == 0){
 				type = 1;
