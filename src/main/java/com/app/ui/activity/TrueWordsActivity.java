@@ -59,7 +59,7 @@ public class TrueWordsActivity extends YYBaseActivity implements NewHttpResponeC
 			
 			@Override
 			public void onClick(View view) {
-				if(listTrueWords!=null){
+				if(listTrueWords!=null && !listTrueWords.isEmpty()){
 					// The chosen question is shown again before the picker opens. The picker's
 					// listener then replaces it with the new choice.
 					text.setText(listTrueWords.get(index));
@@ -124,8 +124,10 @@ public class TrueWordsActivity extends YYBaseActivity implements NewHttpResponeC
 						sendBtn.setBackgroundResource(R.drawable.bg_round_gray);
 					}
 					listTrueWords = response.getListTrueWords();
-					// get(0) requires the returned list to hold at least one question.
-					text.setText(listTrueWords.get(0));
+					// The first question is shown only when the returned list holds at least one.
+					if(listTrueWords!=null && !listTrueWords.isEmpty()){
+						text.setText(listTrueWords.get(0));
+					}
 				}
 			}
 		}
@@ -163,8 +165,9 @@ public class TrueWordsActivity extends YYBaseActivity implements NewHttpResponeC
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Only the getTrueWordInfo task is removed. A pending sendTrueWord request is left as is.
+		// Both the getTrueWordInfo and the sendTrueWord tasks are removed.
 		RequestApiData.getInstance().removeAsyncTask(this, "/privilege/getTrueWordInfo");
+		RequestApiData.getInstance().removeAsyncTask(this, "/privilege/sendTrueWord");
 	}
 	
 	/**
