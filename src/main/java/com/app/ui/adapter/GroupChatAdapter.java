@@ -3,6 +3,7 @@ package com.app.ui.adapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -79,6 +80,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 	}
 
 	private final static int ITEMCOUNT = 17;
+	private final static int VIEW_TYPE_QUESTION = 0;
 	private ArrayList<GroupMessage> listMessage = new ArrayList<GroupMessage>();
 	private LayoutInflater mInflater;
 	private GroupChatActivity context;
@@ -179,7 +181,8 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 
 	@Override
 	public int getItemViewType(int position) {
-		// The type codes are returned as they are. Codes not listed fall back to GROUP_MSG_TXT,
+		// The type codes are returned as they are, except questions, which use VIEW_TYPE_QUESTION.
+		// Codes not listed fall back to GROUP_MSG_TXT,
 		// and -1 is returned when the position is out of range or the message is null.
 		int len = listMessage.size();
 		if (position < len) {
@@ -202,7 +205,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 				case GroupMsgType.GROUP_MSG_WELCOME_HER:
 				    return GroupMsgType.GROUP_MSG_WELCOME_HER;
 				case GroupMsgType.GROUP_MSG_TXT_QUESTION:
-				    return GroupMsgType.GROUP_MSG_TXT_QUESTION;
+				    return VIEW_TYPE_QUESTION;
 				case GroupMsgType.GROUP_MSG_GIFT:
 				    return GroupMsgType.GROUP_MSG_GIFT;
 	            case GroupMsgType.GROUP_MSG_HINT:
@@ -228,6 +231,9 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 		final GroupMessage message  = getItem(position);
 		// A recycled convertView is reused only for the same view type. Each branch fills only the
 		// ViewHolder fields its layout has, and the matching bind method reads only those.
+		if (currentView != null && type == GroupMsgType.GROUP_MSG_GIFT && ((ViewHolder) currentView.getTag()).rightGift != isMyGift(message)) {
+			currentView = null;
+		}
 		if (currentView == null) {
 			if (type == GroupMsgType.GROUP_MSG_TXT_MYSELF) {//自己发的文本
 				// Inflating with a null parent drops the layout_* attributes of the item's root
@@ -239,7 +245,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 				viewHolder.userName = (TextView) currentView.findViewById(AppResources.id.group_chat_item_name);
 				viewHolder.contentText = (TextView) currentView.findViewById(AppResources.id.group_chat_item_content_text);
 				viewHolder.msgTime = (TextView) currentView.findViewById(AppResources.id.group_chat_item_time);
-			}else if(type == GroupMsgType.GROUP_MSG_TXT_QUESTION){
+			}else if(type == VIEW_TYPE_QUESTION){
 			    currentView = mInflater.inflate(AppResources.layout.group_chat_item_text, null);
 
                 viewHolder = new ViewHolder();
@@ -292,11 +298,12 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 				viewHolder.userImage = (RecyclingImageView) currentView.findViewById(AppResources.id.group_chat_item_image);
 				viewHolder.contentText = (TextView) currentView.findViewById(AppResources.id.group_chat_item_content_text);
 				viewHolder.welcomeHer = (TextView) currentView.findViewById(AppResources.id.group_chat_welcome_her);
+				viewHolder.welcomeHerColors = viewHolder.welcomeHer.getTextColors();
 			}else if(type == GroupMsgType.GROUP_MSG_GIFT){
 			    currentView = mInflater.inflate(AppResources.layout.group_chat_item_msg_gift, null);
 			    
 			    // The right-hand gift layout is used when the sender is the current user. This
-			    // choice happens only when the view is first inflated.
+			    // choice happens at inflation, and a view of the other side is not reused.
 			    UserBase user = message.getUserBase();
 			    // Compares the sender id with the logged-in user id, and assumes getId() is
 			    // non-null when the user exists.
@@ -307,6 +314,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
                 viewHolder.userName = (TextView) currentView.findViewById(AppResources.id.group_chat_item_name);
                 viewHolder.userImage = (RecyclingImageView) currentView.findViewById(AppResources.id.message_member_image);
                 viewHolder.contentLayout = (LinearLayout) currentView.findViewById(AppResources.id.message_chat_content_layout);
+                viewHolder.rightGift = isMyGift(message);
             }else if(type == GroupMsgType.GROUP_MSG_HINT){
                 currentView = mInflater.inflate(AppResources.layout.group_chat_item_hint, null);
                 
@@ -329,7 +337,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 		}
 		if (type == GroupMsgType.GROUP_MSG_TXT_MYSELF) {// 自己的文本
 			bindTextMySelfMsg(viewHolder, message, position);
-		}else if(type == GroupMsgType.GROUP_MSG_TXT_QUESTION){
+		}else if(type == VIEW_TYPE_QUESTION){
 		    bindTextMsgQuestion(viewHolder, message, position);
 		} else if (type == GroupMsgType.GROUP_MSG_ENTER_GROUP) {// 进入群
 			bindEnterGroupMsg(viewHolder, message, position);
@@ -351,6 +359,11 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 			bindTextMsg(viewHolder, message, position);
 		}
 		return currentView;
+	}
+
+	private boolean isMyGift(GroupMessage message) {
+		UserBase user = message.getUserBase();
+		return user != null && user.getId().equals(AppSettings.getInstance().getUserId());
 	}
 
     /**
@@ -382,7 +395,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 	        userIconImage.setOnClickListener(new UserIconClick(memeber));
 	        setUserHeader(userIconImage, memeber);
         }
-	    String username = memeber.getNickName();
+	    String username = memeber != null ? memeber.getNickName() : null;
         if(!StringUtils.isEmpty(username)){
             usernameText.setText(username);
         }
@@ -402,6 +415,8 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 					context.openGift(uid,giftOrCardId, nick);
 				}
 			});
+        }else{
+        	contentLayout.setOnClickListener(null);
         }
 	}
 	
@@ -427,7 +442,10 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 		// Without a reply list, the button starts gray and its click does nothing.
 		if(listReply == null){
 			viewHolder.welcomeHer.setTextColor(Color.parseColor("#999999"));
+		}else if(viewHolder.welcomeHer.getTag() != message){
+			viewHolder.welcomeHer.setTextColor(viewHolder.welcomeHerColors);
 		}
+		viewHolder.welcomeHer.setTag(message);
 		viewHolder.welcomeHer.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -504,7 +522,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
             userIconImage.setVisibility(View.VISIBLE);
         }
         
-        String username = member.getNickName();
+        String username = member != null ? member.getNickName() : null;
         if(!StringUtils.isEmpty(username)){
             usernameText.setText(username);
         }
@@ -537,7 +555,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 			setUserHeader(userIconImage, memeber);
 		}
 		
-		String username = memeber.getNickName();
+		String username = memeber != null ? memeber.getNickName() : null;
 		if(!StringUtils.isEmpty(username)){
 			usernameText.setText(username);
 		}
@@ -570,7 +588,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 			setUserHeader(userImage, memeber);
 		}
 		
-		String username = memeber.getNickName();
+		String username = memeber != null ? memeber.getNickName() : null;
 		if(!StringUtils.isEmpty(username)){
 			usernameText.setText(username);
 		}
@@ -619,7 +637,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 			setUserHeader(userIconImage, memeber);
 		}
 		
-		String username = memeber.getNickName();
+		String username = memeber != null ? memeber.getNickName() : null;
 		if(!StringUtils.isEmpty(username)){
 			usernameText.setText(username);
 		}
@@ -632,22 +650,15 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 		// on every bind, because recycled views move between rows.
 		contentText.setTag(AppResources.id.tag_position, position);
 		
-		// When the playing row is rebound, a fresh animation drawable becomes currentAnimDrawable.
-		// If the old one was running, it is stopped and the tracked view is reset to the static
-		// icon. Otherwise the old one is started.
+		// When the playing row is rebound, this view becomes the tracked view. A running animation
+		// is kept and attached to it. Otherwise it shows the static icon.
 		if(position == currentPlayVoicePosition){
-			AnimationDrawable animationDrawable = (AnimationDrawable) context.getResources().getDrawable(AppResources.drawable.message_play_voice_anim_list);
+			currentPlayAnimView = contentText;
 			if(currentAnimDrawable != null && currentAnimDrawable.isRunning()){
-				currentAnimDrawable.stop();
-				if(currentPlayAnimView != null){
-					currentPlayAnimView.setCompoundDrawablesWithIntrinsicBounds(defaultDrawable, null, null, null);
-				}
+				contentText.setCompoundDrawablesWithIntrinsicBounds(currentAnimDrawable, null, null, null);
 			}else{
-				if(currentAnimDrawable != null){
-					currentAnimDrawable.start();
-				}
+				contentText.setCompoundDrawablesWithIntrinsicBounds(defaultDrawable, null, null, null);
 			}
-			currentAnimDrawable = animationDrawable;
 		}else{
 			// Rows that are not playing always get the static icon, so a recycled view never shows
 			// another row's animation.
@@ -742,7 +753,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 			setUserHeader(userIconImage, memeber);
 		}
 		
-		String username = memeber.getNickName();
+		String username = memeber != null ? memeber.getNickName() : null;
 		if(!StringUtils.isEmpty(username)){
 			usernameText.setText(username);
 		}
@@ -843,6 +854,8 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 		private TextView welcomeHer;
 		private LinearLayout contentLayout;
 		private TextView hint;
+		private boolean rightGift;
+		private ColorStateList welcomeHerColors;
 	}
 	
 	class UserIconClick implements View.OnClickListener{
