@@ -208,6 +208,9 @@ public class NearbyPersonListAdapter extends BaseAdapter {
 								if (!StringUtils.isEmpty(imgUrl)) {
 									setImageByUrl(holderNearbyPerson.userHeadPhoto,
 											imgUrl, imageWidht, imageHeight, angel);
+								} else {
+									holderNearbyPerson.userHeadPhoto.setTag("");
+									holderNearbyPerson.userHeadPhoto.setImageBitmap(defaultImage);
 								}
 									
 									holderNearbyPerson.userNickName.setText(ub.getNickName().trim());
