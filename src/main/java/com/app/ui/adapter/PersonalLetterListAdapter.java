@@ -537,7 +537,7 @@ public class PersonalLetterListAdapter extends BaseAdapter {
 						// Only for boys: red-packet or QA voice letters show heart and description
 						// together under the combined flag; other letters use the separate heart
 						// and description flags.
-						if (mUser.isBoy()) {
+						if (mUser != null && mUser.isBoy()) {
 							if (mHeartAndDescEnable
 									&& msgBox.isRedPacketOrQaVoiceLetter()) {
 								chatMessageViewHolder.heartDrawable.start();
@@ -587,7 +587,7 @@ public class PersonalLetterListAdapter extends BaseAdapter {
 						// This reads the visibility just set in the heart block, so it must stay
 						// after it; online time shows only when heart and description are both
 						// hidden.
-						if (mUser.isBoy()
+						if (mUser != null && mUser.isBoy()
 								&& chatMessageViewHolder.heartbeatDesc
 										.getVisibility() == View.GONE
 								&& chatMessageViewHolder.heart.getVisibility() == View.GONE
