@@ -709,6 +709,9 @@ public class PersonalLetterTabFragment extends MyFragment implements
 		// Each entry adds one single-line TextView, cut with an ellipsis at the end, to the
 		// flipper, after the lines of the previous response are removed.
 		viewFlipper.removeAllViews();
+		if (listData == null) {
+			return;
+		}
 		for (int i = 0; i < listData.size(); i++) {
 			TextView tv = new TextView(mActivity);
 			tv.setLines(1);
