@@ -174,6 +174,9 @@ class VideoPalFragment : MyFragment(), RequestCallback {
     }
 
     private fun bindingData(response: RedPacketHistoryResponse) {
+        if (view == null) {
+            return
+        }
         if(view!!.findViewById<View>(R.id.id_red_rose_count) != null){
             (view!!.findViewById<View>(R.id.id_red_rose_count) as TextView).setText(response.redPacketCount)
         }
