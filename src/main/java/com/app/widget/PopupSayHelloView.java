@@ -223,6 +223,8 @@ public class PopupSayHelloView extends RelativeLayout implements View.OnClickLis
                 String btn3Str = questionDate.optString("btn3");
                 if (TextUtils.isEmpty(btn3Str)) {
                     btn3.setVisibility(View.INVISIBLE);
+                } else {
+                    btn3.setVisibility(View.VISIBLE);
                 }
                 btn2.setTextColor(Color.WHITE);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) btn2.getLayoutParams();
@@ -304,6 +306,7 @@ public class PopupSayHelloView extends RelativeLayout implements View.OnClickLis
                                     LogUtils.v(TAG, "getMemberBase 下载头像失败，切换下一用户 ");
                                 // A failed download moves on to the next member instead of showing
                                 // a default avatar.
+                                userBase.setSayHello(true);
                                 doNextMember();
                             }
 
