@@ -2,10 +2,11 @@ package com.app.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.Switch;
 
 /**
- * An on/off switch whose listener hears only the user's taps, not changes made by code.
+ * An on/off switch whose listener hears only the user's taps and drags, not changes made by code.
  */
 public class SwitchView extends Switch {
 
@@ -42,5 +43,15 @@ public class SwitchView extends Switch {
             listener.onSwitchChanged(isChecked());
         }
         return handled;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean before = isChecked();
+        boolean result = super.onTouchEvent(event);
+        if (isChecked() != before && listener != null) {
+            listener.onSwitchChanged(isChecked());
+        }
+        return result;
     }
 }
