@@ -23,9 +23,11 @@ public class ChangeTrueWordDialog extends DialogFragment {
     /** index: the question selected when the list opens. */
     public static ChangeTrueWordDialog newInstance(String[] list, String title, int index) {
         ChangeTrueWordDialog dialog = new ChangeTrueWordDialog();
-        dialog.list = list;
-        dialog.title = title;
-        dialog.index = index;
+        Bundle args = new Bundle();
+        args.putStringArray("list", list);
+        args.putString("title", title);
+        args.putInt("index", index);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -35,6 +37,10 @@ public class ChangeTrueWordDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        list = args.getStringArray("list");
+        title = args.getString("title");
+        index = args.getInt("index");
         return new AlertDialog.Builder(getActivity()).setTitle(title)
                 .setSingleChoiceItems(list, index, new DialogInterface.OnClickListener() {
                     @Override
