@@ -154,6 +154,15 @@ public class CustomDialog extends DialogFragment implements NewHttpResponeCallBa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.AgePickerTheme);
+        if (null != savedInstanceState) {
+            dialogType = savedInstanceState.getInt("dialogType", dialogType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("dialogType", dialogType);
     }
 
     @Override
