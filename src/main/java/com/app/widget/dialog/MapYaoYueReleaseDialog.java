@@ -106,10 +106,11 @@ public class MapYaoYueReleaseDialog extends DialogFragment {
                         super.onSuccess(string, response);
                         GetInvitationPayUrlResponse r = (GetInvitationPayUrlResponse) response;
                         // An isPay of 1 records the release locally. Any other value closes this
-                        // dialog and opens the pay dialog with the returned URL.
+                        // dialog and opens the pay dialog with the returned URL, unless the user has
+                        // closed this dialog meanwhile.
                         if (r.getIsPay()==1) {
                             release();
-                        }else{
+                        }else if (isAdded()) {
                             // The keyboard is hidden before dismissing so it does not stay up
                             // after the field is gone.
                             Tools.hideSystemSoftInputKeyboard(editText);
