@@ -41,6 +41,16 @@ public class MatcherDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored after recreation, the dialog has lost its tag, bounds and listener, so it
+        // closes; the user opens the picker again from its row.
+        if (savedInstanceState != null && listener == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         int from = "change_age_range".equals(tag) ? 18 : 140;
         int to = "change_age_range".equals(tag) ? 60 : 200;
