@@ -231,9 +231,33 @@ public class MapIconLayout extends RelativeLayout implements Observer {
 	    
 	    public void start() {
 	        for (AnimatorSet animatorSet : animatorSets) {
-	        	animatorSet.start();
+	        	if(!animatorSet.isRunning()){
+	        		animatorSet.start();
+	        	}
 	        }
 	    }
+
+	    public void cancel() {
+	        for (AnimatorSet animatorSet : animatorSets) {
+	        	animatorSet.cancel();
+	        }
+	    }
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(null != animHelper){
+			animHelper.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if(null != animHelper){
+			animHelper.cancel();
+		}
+		super.onDetachedFromWindow();
 	}
 	
 
