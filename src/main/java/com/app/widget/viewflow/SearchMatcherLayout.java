@@ -131,6 +131,7 @@ public class SearchMatcherLayout extends LinearLayout {
             @Override
             public void onClick(View view) {
                 initDatas();
+                labelSelectList.clear();
                 tagFlowLayout.setAdapter(new LabelAdapter(adapterLabels));
             }
         });
