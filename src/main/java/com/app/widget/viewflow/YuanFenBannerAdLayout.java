@@ -161,6 +161,7 @@ public class YuanFenBannerAdLayout extends RelativeLayout {
 															R.dimen.yf_advertise_img_height),
 											(HomeActivity) getContext());
 							listAdv.remove(mIndex);
+							mIndex--;
 						} else {
 							Advert.Tool.bindAdView(advert, bg,
 									(int) getResources().getDimension(
@@ -210,10 +211,11 @@ public class YuanFenBannerAdLayout extends RelativeLayout {
 
 			return;
 		}
-		// Once a run has set hasStart, further start() calls post nothing.
+		// Once start() or a run has set hasStart, further start() calls post nothing.
 		if (hasStart) {
 			return;
 		}
+		hasStart = true;
 		mHandler.post(mRunnable);
 
 	}
