@@ -188,7 +188,8 @@ public class YuanFenItemHolder {
 
 		public void bindItem(final UserBase userBase) {
 
-			// A null user leaves the cell as it was.
+			// A null user hides the cell but keeps its space in the row.
+			rootView.setVisibility(userBase != null ? View.VISIBLE : View.INVISIBLE);
 			if (userBase != null) {
 				// Resets to the placeholder first so a reused cell does not show the previous
 				// user's photo while the new one loads.
