@@ -209,7 +209,11 @@ public class AliMediaController extends FrameLayout {
      */
     public void setNoBottomController(Boolean noBottomController) {
         this.noBottomController = noBottomController;
-        controlLayout.setVisibility(GONE);
+        if (noBottomController) {
+            controlLayout.setVisibility(GONE);
+        } else if (controllerVisible) {
+            controlLayout.setVisibility(VISIBLE);
+        }
     }
 
     private void updateTurnButton() {
@@ -253,9 +257,8 @@ public class AliMediaController extends FrameLayout {
         // The hide message is only sent for a nonzero timeout when touchFinish is off. Any earlier
         // pending hide is dropped so that a new show restarts the countdown.
         Message msg = handler.obtainMessage(msgHide);
+        handler.removeMessages(msgHide);
         if (!touchFinish && timeout != 0) {
-            // keep controller visible
-            handler.removeMessages(msgHide);
             // msg指向AliMediaController.this.hide()方法
             handler.sendMessageDelayed(msg, timeout);
         }
@@ -469,6 +472,7 @@ public class AliMediaController extends FrameLayout {
                 return;
             }
             if(userChanged) {
+                userChanged = false;
                 mediaPlayer.seekTo(targetPosition);
                 if(playedText != null)
                     playedText.setText(formatTime(targetPosition));
