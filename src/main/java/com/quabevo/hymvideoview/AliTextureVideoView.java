@@ -430,9 +430,12 @@ public class AliTextureVideoView extends TextureView implements TextureView.Surf
             f.createNewFile();
 
             FileOutputStream fos = new FileOutputStream(f);
-            fos.write(String.valueOf(rotation).getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(String.valueOf(rotation).getBytes());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -557,7 +560,8 @@ public class AliTextureVideoView extends TextureView implements TextureView.Surf
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        mPlayer.redraw();
+        if (mPlayer != null)
+            mPlayer.redraw();
     }
 
     @Override
