@@ -20,6 +20,7 @@ import com.yy.leopard.business.fastqa.boy.fragment.FastBlindDateFragment;
 public class FastQaActivity extends AppCompatActivity {
 
     private FastBlindDateFragment mFragment;
+    private boolean mStartPending;
 
     public static void openActivity(Activity activity, String uid, String nickname, String icon, int delay, int source,
                                     String image, int age) {
@@ -54,8 +55,10 @@ public class FastQaActivity extends AppCompatActivity {
 
     private void startDate() {
         if (isFinishing() || getSupportFragmentManager().isStateSaved()) {
+            mStartPending = true;
             return;
         }
+        mStartPending = false;
         findViewById(R.id.ll_fastqa_intro).setVisibility(View.GONE);
         Intent intent = getIntent();
         Bundle args = new Bundle();
@@ -80,6 +83,9 @@ public class FastQaActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mStartPending) {
+            startDate();
+        }
         if (mFragment != null && mFragment.isAdded()) {
             mFragment.openVoice();
         }
