@@ -132,6 +132,8 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     private FastExpressHolder mFastExpressHolder;
     //是否已经显示送礼界面
     private boolean isShowedGiftHolder;
+    //是否已经结束并释放资源
+    private boolean isFinished;
 
     @Override
     public void initViews() {
@@ -638,6 +640,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
      * startBgMusic, startProgressPlayer and closeVoice become no-ops afterwards.
      */
     private void finishAll() {
+        isFinished = true;
         if (mAudioPlayer != null) {
             mAudioPlayer.stop();
             mAudioPlayer = null;
@@ -770,10 +773,15 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                     if (currentAsk == 1) {
                         // A timed-out round still needs a next drama id. Girl-asked rounds take a
                         // random answer group; boy-asked rounds take a random base question and
-                        // its first answer group, which must exist.
+                        // its first answer group, ending the date if it has none.
                         mNextDramaQuestionId = mModel.mCurrentQ.getAnswerGroups().get(new Random().nextInt(mModel.mCurrentQ.getAnswerGroups().size())).getNextDramaId();
                     } else {
-                        mNextDramaQuestionId = mModel.mBaseQuestions.get(new Random().nextInt(mModel.mBaseQuestions.size())).getAnswerGroups().get(0).getNextDramaId();
+                        BaseQuestion timeoutQuestion = mModel.mBaseQuestions.get(new Random().nextInt(mModel.mBaseQuestions.size()));
+                        if (CollectionUtils.isEmpty(timeoutQuestion.getAnswerGroups())) {
+                            showLeaveDialog(2, "进度条结束，男问，问题为空或者答案为空");
+                            return;
+                        }
+                        mNextDramaQuestionId = timeoutQuestion.getAnswerGroups().get(0).getNextDramaId();
                     }
                     mModel.getUser1v1Drama(mUid, mNextDramaQuestionId, source);
                     mAskHolder.setData(null);
@@ -1035,6 +1043,9 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             valueAnimator.addListener(new AnimationUtils.AnimationEndListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (isFinished) {
+                        return;
+                    }
                     mBinding.i.setProgress(mBinding.i.getMax());
                     startQa();
                     startTimer();
