@@ -8,6 +8,7 @@ import com.yy.leopard.R;
 import com.yy.leopard.business.fastqa.boy.bean.BlindDateBean;
 import com.yy.leopard.databinding.HolderFastBlindDateWaitBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ public class FastBlindDateWaitHolder extends AnswerBaseHolder<HolderFastBlindDat
         total = 0;
         ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.b, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         final BlindDateBean blindDateBean = getData();
-        mTimes = blindDateBean.getTimes();
+        mTimes = new ArrayList<>(blindDateBean.getTimes());
         waitDot = new StringBuffer();
         mBinding.c.setText(blindDateBean.getContent());
         mBinding.a.setVisibility(View.INVISIBLE);
