@@ -293,7 +293,10 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
     private void halfChance() {
         // nextInt(101) gives 0 to 100; values 50 to 100 go on, 51 of 101.
         int randomInt = new Random().nextInt(101);
-        if (randomInt < 50) return;
+        if (randomInt < 50) {
+            intervalTime();
+            return;
+        }
         randomProductExpress();
     }
 
@@ -423,7 +426,9 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
     public void setGirlCanSendExpress(boolean canSend) {
         girlCanSendExpress = canSend;
         if (girlCanSendExpress) {
-            femaleExpress();
+            if (mDisposable == null || mDisposable.isDisposed()) {
+                femaleExpress();
+            }
         } else {
             // Empties the queue so the current round ends after any emoji already showing.
             randomExpressIndexs.clear();
