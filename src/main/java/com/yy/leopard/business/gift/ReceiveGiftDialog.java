@@ -35,6 +35,7 @@ import com.yy.leopard.socketio.bean.InputStatusBean;
 import com.yy.leopard.socketio.utils.InputtingManager;
 import com.yy.util.util.SoftKeyBroadManager;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -343,6 +344,9 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
                                             }
                                         }
                                     });
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                    mListener.onCommitVoice(ReceiveGiftDialog.this, audioBean);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -430,6 +434,14 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
 
     public void setOnCommitListener(OnCommitListener listener) {
         mListener = listener;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RecorderHelper.getmInstances().setCompleteListener(null);
+        RecorderHelper.getmInstances().setTimeListener(null);
+        RecorderHelper.getmInstances().setStatusListener(null);
     }
 
     @Override
