@@ -48,7 +48,10 @@ public class LikeYouBoyActivity extends BaseActivity<ActivityLikeYouBoyBinding> 
 
     @Override
     public void initViews() {
-        // A new fragment is added to the container each time initViews runs.
+        // A new fragment is added to the container unless one was already restored there.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_like_you_boy_layout) != null) {
+            return;
+        }
         LikeYouBoyFragment likeYouBoyFragment = new LikeYouBoyFragment();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.add(R.id.fl_like_you_boy_layout, likeYouBoyFragment);
