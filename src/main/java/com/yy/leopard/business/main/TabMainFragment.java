@@ -249,6 +249,7 @@ public class TabMainFragment extends BaseFragment<FragmentTabMainBinding> {
         }
         setReadState(TAB_LIKE_YOU, false);
         mBinding.likeGuideView.setVisibility(View.GONE);
+        cancelLikeGuideAnimator();
         // Entering like-you cancels a pending bubble. A bubble that is already showing is hidden
         // directly above.
         mHandler.removeCallbacks(showLikeRunnable);
@@ -290,6 +291,7 @@ public class TabMainFragment extends BaseFragment<FragmentTabMainBinding> {
         @Override
         public void run() {
             mBinding.likeGuideView.setVisibility(View.GONE);
+            cancelLikeGuideAnimator();
         }
     };
     /**
@@ -307,13 +309,29 @@ public class TabMainFragment extends BaseFragment<FragmentTabMainBinding> {
         }
     };
 
+    private AnimatorSet likeGuideAnimator;
+    private float likeGuideStartY;
+
+    private void cancelLikeGuideAnimator() {
+        if (likeGuideAnimator != null) {
+            likeGuideAnimator.cancel();
+            likeGuideAnimator = null;
+            if (mBinding != null) {
+                mBinding.likeGuideView.setTranslationY(likeGuideStartY);
+            }
+        }
+    }
+
     /**
      * 展示喜欢气泡动画
      */
     private void showLikeGuide() {
+        cancelLikeGuideAnimator();
         mBinding.likeGuideView.setVisibility(View.VISIBLE);
         float traslateY = mBinding.likeGuideView.getTranslationY();
+        likeGuideStartY = traslateY;
         AnimatorSet animatorSet = new AnimatorSet();
+        likeGuideAnimator = animatorSet;
         ObjectAnimator animator = ObjectAnimator.ofFloat(mBinding.likeGuideView, "translationY", traslateY, traslateY + 20);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
@@ -431,6 +449,11 @@ public class TabMainFragment extends BaseFragment<FragmentTabMainBinding> {
             timerGirl.cancel();
             timerGirl = null;
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        cancelLikeGuideAnimator();
     }
 
     /**
