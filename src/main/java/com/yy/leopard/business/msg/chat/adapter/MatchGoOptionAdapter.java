@@ -21,9 +21,8 @@ public class MatchGoOptionAdapter extends BaseQuickAdapter<String, BaseViewHolde
     protected void convert(BaseViewHolder helper, String s) {
         helper.setText(R.id.tv_question, s);
 
-        // The position is looked up by value, so equal option strings all map to the first one's
-        // index.
-        int optionIndex = getData().indexOf(s);
+        // The position is taken from the holder, so equal option strings keep their own index.
+        int optionIndex = helper.getLayoutPosition();
 
         if (selectPos != -1 && selectPos == optionIndex) {
             helper.getView(R.id.tv_question).setSelected(true);
