@@ -79,6 +79,10 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
         final MessageBean mMessageBean = getData();
         mItemMessageBean = JSON.parseObject(getData().getExt(), GirlHeartBean.class);
         timerCancel();
+        if (mItemMessageBean == null) {
+            mBinding.a.setAdapter(null);
+            return;
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.a.setLayoutManager(linearLayoutManager);
@@ -114,6 +118,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
      * 检测意图是否过期
      */
     private void checkExpireHeart(MessageBean mMessageBean, GirlHeartBean.HeartListBean heartListBean, int position) {
+        final GirlHeartBean itemMessageBean = mItemMessageBean;
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("heartId", heartListBean.getId());
         HttpApiManger.getInstance().request("/assistant/isExpireHeart", params, new GeneralRequestCallBack<BaseResponse>() {
@@ -134,7 +139,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                 } else {
                     //意图已经过期
                     heartListBean.setGiftStatus(-1);
-                    mMessageBean.setExt(JSON.toJSONString(mItemMessageBean));
+                    mMessageBean.setExt(JSON.toJSONString(itemMessageBean));
                     MessageBeanDaoUtil.a(mMessageBean, null);
                     map.put("state", "1");//意图已经过期也是成功的
                 }
@@ -336,7 +341,8 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
             params.put("matchText", tips.contains("</font>") ? tips.substring(tips.indexOf("</font>") + ("</font>").length() + 1) : tips);//匹配答案
         }
         params.put("askId", heartListBean.getId());//意图的关联id
-        params.put("giftOrderId", mItemMessageBean.getGiftOrderId());//礼物订单id
+        final GirlHeartBean itemMessageBean = JSON.parseObject(mMessageBean.getExt(), GirlHeartBean.class);
+        params.put("giftOrderId", itemMessageBean.getGiftOrderId());//礼物订单id
         HttpApiManger.getInstance().request("/assistant/getRedGift", params, new GeneralRequestCallBack<ReceiveGiftResponse>() {
             @Override
             protected void onSuccess(final ReceiveGiftResponse data) {
@@ -350,7 +356,13 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                     // The claimed status, score and reward are written into the ext JSON and saved
                     // before the local answer message is created, so the card keeps its claimed
                     // state when the list rebinds.
-                    mMessageBean.setExt(JSON.toJSONString(mItemMessageBean));
+                    List<GirlHeartBean.HeartListBean> heartList = itemMessageBean.getHeartList();
+                    for (int i = 0; i < heartList.size(); i++) {
+                        if (TextUtils.equals(heartList.get(i).getId(), heartListBean.getId())) {
+                            heartList.set(i, heartListBean);
+                        }
+                    }
+                    mMessageBean.setExt(JSON.toJSONString(itemMessageBean));
                     MessageBeanDaoUtil.a(mMessageBean, null);
                     // mediaType 0 is a text answer, and any other value is taken as voice. The
                     // voice path requires non-null uploadVoiceResponse and messageExt, which
