@@ -19,7 +19,9 @@ public class ChatItemHeartRightHolder extends ChatBaseHolder<ChatItemHeartRightB
     public void refreshView() {
         setContentText(mBinding.c, getData().getContent());
         RightHeartExtBean bean = JSON.parseObject(getData().getExt(), RightHeartExtBean.class);
-        ImageLoadManager.getInstance().displayImage(getActivity(), bean.getFemlHeartUrl(), mBinding.b);
+        if (bean != null) {
+            ImageLoadManager.getInstance().displayImage(getActivity(), bean.getFemlHeartUrl(), mBinding.b);
+        }
         setPortrait(mBinding.a);
     }
 }
