@@ -222,6 +222,7 @@ public class ChatMatchGoHolder extends BaseHolder<MatchGoBtnStatusResponse> impl
 
 
     private void executeTimer(int time) {
+        disposable();
         // The delay is given in seconds. The result replaces mDisposable, which recycle() and
         // status 2 use to cancel it.
         mDisposable = Observable.timer(time, TimeUnit.SECONDS)
