@@ -172,6 +172,7 @@ public class MsgSwitchDialog extends BaseDialogFragment {
             @Override
             public void onChanged(@Nullable SignStatusResponse signStatusResponse) {
                 if (signStatusResponse == null) {
+                    clickFlag = 0;
                     return;
                 }
                 int signAlipay = signStatusResponse.getSignAlipay();
