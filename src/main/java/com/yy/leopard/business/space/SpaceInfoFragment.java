@@ -229,7 +229,7 @@ public class SpaceInfoFragment extends BaseFragment<FragmentSpaceInfoBinding> {
 
     private void setWonderfulHolder(GetShowTimeResponse getShowTimeResponse)
     {
-  // A count above 6 matches no case, so the field keeps its previous holder.
+  // A count above 6 matches no case, so the field is cleared and no block is shown.
   switch (getShowTimeResponse.getShowFiles().size()) {
             case 1:
                 spaceWonderfulBaseHolder = new SpaceWonderfulOneHolder(getActivity());
@@ -250,6 +250,7 @@ public class SpaceInfoFragment extends BaseFragment<FragmentSpaceInfoBinding> {
                 spaceWonderfulBaseHolder = new SpaceWonderfulSixHolder(getActivity());
                 break;
             default:
+                spaceWonderfulBaseHolder = null;
                 break;
         }
 
