@@ -144,7 +144,7 @@ public abstract class SpaceWonderfulBaseHolder extends BaseHolder<GetShowTimeRes
         if (mPlayer.getParent() != null) {
             ((ViewGroup) mPlayer.getParent()).removeView(mPlayer);
         }
-        mCells.get(index).addView(mPlayer, 1, new FrameLayout.LayoutParams(-1, -1));
+        mCells.get(index).addView(mPlayer, new FrameLayout.LayoutParams(-1, -1));
         mPlaying = index;
         mPlayer.moveToSource(String.valueOf(index));
     }
