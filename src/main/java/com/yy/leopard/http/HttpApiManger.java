@@ -37,8 +37,7 @@ public class HttpApiManger {
     public void a(String field, String path, HttpMediaType type, Map<String, ?> params, File file, Object tag,
             GeneralRequestCallBack callback) {
         byte[] body;
-        try {
-            FileInputStream in = new FileInputStream(file);
+        try (FileInputStream in = new FileInputStream(file)) {
             body = new byte[(int) file.length()];
             int read = 0;
             while (read < body.length) {
@@ -48,7 +47,6 @@ public class HttpApiManger {
                 }
                 read += n;
             }
-            in.close();
         } catch (IOException e) {
             callback.onAnswer(-1, null, e);
             return;
