@@ -147,9 +147,12 @@ public class NearbyIcon extends RelativeLayout {
                     iconViews.add(bottomIcon);
                     iconViews.add(middletIcon);
                     setIcon(circleIcon);
-                    // The loop only continues from here. If middletIcon is null, no further cycle
-                    // is posted.
-                    handler.postDelayed(cycleTask, 2000);
+                    // The loop only continues from here. If middletIcon is null, or the view is no
+                    // longer attached, no further cycle is posted.
+                    if (getWindowToken() != null) {
+                        handler.removeCallbacks(cycleTask);
+                        handler.postDelayed(cycleTask, 2000);
+                    }
                 }
             });
         }
@@ -217,7 +220,7 @@ public class NearbyIcon extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops any pending cycleTask. onAttachedToWindow does not post it again.
+        // Drops any pending cycleTask. onAttachedToWindow posts it again if URLs are loaded.
         handler.removeCallbacksAndMessages(null);
         Log.d("NearbyIcon", "onDetachedFromWindow");
     }
@@ -225,6 +228,10 @@ public class NearbyIcon extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        handler.removeCallbacks(cycleTask);
+        if (!CollectionUtils.isEmpty(iconUrls)) {
+            handler.postDelayed(cycleTask, 2000);
+        }
     }
 
 
