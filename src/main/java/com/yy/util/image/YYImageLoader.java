@@ -57,10 +57,12 @@ public class YYImageLoader extends ImageLoader {
     private static final class UrlNetwork implements Network {
         @Override
         public NetworkResponse performRequest(Request<?> request) throws VolleyError {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
+                connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
                 int status = connection.getResponseCode();
                 if (status / 100 != 2) {
+                    connection.disconnect();
                     throw new VolleyError("HTTP " + status);
                 }
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -72,6 +74,9 @@ public class YYImageLoader extends ImageLoader {
                 }
                 return new NetworkResponse(status, out.toByteArray(), Collections.<String, String>emptyMap(), false);
             } catch (IOException e) {
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 throw new VolleyError(e);
             }
         }
