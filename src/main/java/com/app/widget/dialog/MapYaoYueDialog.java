@@ -194,11 +194,12 @@ public class MapYaoYueDialog extends DialogFragment {
                                 // to onSuccess, so this cast holds.
                                 GetInvitationPayUrlResponse invitationPayUrlResponse = (GetInvitationPayUrlResponse) object;
                                 // Only isPay 1 continues. Otherwise the pay dialog opens with the
-                                // URL, which may be the config fallback or still empty.
+                                // URL, which may be the config fallback or still empty, unless the
+                                // user has closed this dialog meanwhile.
                                 if(invitationPayUrlResponse.getIsPay() == 1){
                                     query(tempBase);
                                 }
-                                else{
+                                else if (isAdded()) {
                                     dismiss();
                                     MapYaoYuePayDialog
                                             .newInstance(invitationPayUrlResponse.getPayUrl())
