@@ -82,7 +82,9 @@ public class HomeActivity extends YYBaseActivity {
     /** Adds a tab to the bar for a fragment. */
     private void addTab(int title, Fragment fragment) {
         final int index = fragments.size();
-        fragments.add(fragment);
+        // A recreated screen takes back the tab's restored fragment instead of adding a second one.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + index);
+        fragments.add(restored != null ? restored : fragment);
         TextView tab = (TextView) getLayoutInflater().inflate(R.layout.home_tab_item, tabBar, false);
         tab.setText(title);
         tab.setOnClickListener(new View.OnClickListener() {
@@ -107,12 +109,19 @@ public class HomeActivity extends YYBaseActivity {
         if (current >= 0) {
             transaction.hide(fragments.get(current));
             tabBar.getChildAt(current).setSelected(false);
+        } else {
+            // First selection: a restored tab that was showing is hidden.
+            for (Fragment other : fragments) {
+                if (other.isAdded()) {
+                    transaction.hide(other);
+                }
+            }
         }
         Fragment fragment = fragments.get(index);
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.home_content, fragment);
+            transaction.add(R.id.home_content, fragment, "tab" + index);
         }
         transaction.commitAllowingStateLoss();
         tabBar.getChildAt(index).setSelected(true);
