@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -58,6 +59,7 @@ public class FastQaTest {
     @Rule
     public Stand stand = new Stand();
 
+    private ActivityController<FastQaActivity> controller;
     private FastQaActivity activity;
     /** What the app's players were given to play. */
     private final List<DataSource> played = new ArrayList<>();
@@ -144,6 +146,37 @@ public class FastQaTest {
         assertTrue(activity.isFinishing());
         Stand.waitFor(() -> !records("end").isEmpty());
         assertEquals(1, ((Number) records("end").get(0).get("endType")).intValue());
+    }
+
+    @Test
+    public void theDateStartsWhenBackFromTheBackgroundDuringTheIntro() {
+        open(3000);
+        idle(1000);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        idle(3000);
+        controller.restart().start().resume();
+        idle(100);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_fastqa_intro).getVisibility());
+        until(() -> choices().size() == 2);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void hisRoundWithoutAnswersEndsTheDateWhenTimeRunsOut() {
+        // her greeting, then his round (not the last) whose questions have no answers
+        stand.backend.table("fastqaConfig").get(0).put("firstDramaId", "hobby");
+        for (Object question : (List<?>) stand.backend.find("fastqaDramas", "dramaId", "life").get("questions")) {
+            ((Map<String, Object>) question).put("answerGroups", new ArrayList<>());
+        }
+        open();
+        until(() -> choices().size() == 2);
+        choose(0);
+        until(() -> "向她提问".equals(askTitle()) && choices().size() == 2);
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag("FastBlindDateGirlLeaveDialog") != null);
+        View dialog = ((FastBlindDateGirlLeaveDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("FastBlindDateGirlLeaveDialog")).getView();
+        assertEquals(activity.getString(R.string.fastqa_leave_error),
+                ((TextView) dialog.findViewById(R.id.tv_fastqa_dialog_content)).getText().toString());
     }
 
     @Test
@@ -268,7 +301,8 @@ public class FastQaTest {
         main.pause().stop().destroy();
         Intent intent = new Intent().putExtra("uid", "1000011").putExtra("nickname", "王芳")
                 .putExtra("delay", delay).putExtra("source", 3).putExtra("age", 25);
-        activity = Robolectric.buildActivity(FastQaActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(FastQaActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     /** Runs the app's clock in 100 ms steps (up to 2 minutes) until the condition holds. */

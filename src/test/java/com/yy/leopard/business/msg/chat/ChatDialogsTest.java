@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import backend.Backend;
 import testsupport.Stand;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +128,26 @@ public class ChatDialogsTest {
         chat.findViewById(R.id.iv_mode_change).performClick();
         Stand.waitFor(() -> "已切换聊天模式".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, me.get("imSwitch"));
+    }
+
+    /** A failed sign-status check leaves the unlock button working: a later tap opens the pay page. */
+    @Test
+    public void unlockWorksAfterFailedSignCheck() throws Exception {
+        ChatActivity chat = open("liwei", "1000011");
+        View explain = switchDialog(chat);
+        int[] calls = {0};
+        stand.backend.on("/pay/signStatus", c -> {
+            if (calls[0]++ == 0) {
+                throw new Backend.Failure(500, "x");
+            }
+            return Backend.map("status", 0, "signAlipay", 0, "signHuabei", 0);
+        });
+        Stand.waitFor(() -> {
+            later();
+            explain.findViewById(R.id.bt_unlock).performClick();
+            return calls[0] == 2;
+        });
+        assertEquals(PayInterceptH5Activity.class.getName(), started(chat).getComponent().getClassName());
     }
 
     /** The official notices: the lucky entry claims them one by one, then hides. */

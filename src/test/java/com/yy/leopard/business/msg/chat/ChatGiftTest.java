@@ -27,9 +27,12 @@ import com.yy.leopard.bizutils.ShareUtil;
 import com.yy.leopard.business.friends.dialog.BeckoningChatTipsDialog;
 import com.yy.leopard.business.gift.ReceiveGiftDialog;
 import com.yy.leopard.business.gift.ReceiveGiftGuideDialog;
+import com.alibaba.fastjson.JSON;
 import com.yy.leopard.business.msg.chat.adapter.ChatAdapter;
+import com.yy.leopard.business.msg.chat.bean.GirlHeartBean;
 import com.yy.leopard.business.msg.chat.ui.ChatActivity;
 import com.yy.leopard.business.space.dialog.GetPointDialog;
+import com.yy.leopard.db.utils.MessageBeanDaoUtil;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -109,6 +112,22 @@ public class ChatGiftTest {
         assertEquals(1, stand.backend.table("chatGiftAdditional").size());
         assertTrue(messages(chat).stream().anyMatch(m -> ChatAdapter.TYPE_TEXT.equals(m.getTypeId())
                 && "喜欢去爬山".equals(m.getContent()) && "1000011".equals(m.getSendId())));
+    }
+
+    /** The list rebinds while the reply is open: the claim is still stored on the card and shown. */
+    @Test
+    public void claimKeptWhenListRebindsDuringReply() throws Exception {
+        ChatActivity chat = replyDialog();
+        ChatStand.recycler(chat).getAdapter().notifyDataSetChanged();
+        idle();
+        View reply = dialog(chat, ReceiveGiftDialog.class).getView();
+        ((EditText) reply.findViewById(R.id.et_reply)).setText("喜欢去爬山");
+        reply.findViewById(R.id.btn_confirm).performClick();
+        Stand.waitFor(() -> dialog(chat, GetPointDialog.class) != null);
+        String ext = MessageBeanDaoUtil.getChat("1000011", "1000001").stream()
+                .filter(m -> "c10".equals(m.getMsgId())).findFirst().get().getExt();
+        assertEquals(1, JSON.parseObject(ext, GirlHeartBean.class).getHeartList().get(0).getGiftStatus());
+        Stand.waitFor(() -> "获得30积分".equals(receive(chat, 0)));
     }
 
     /** An expired card turns to expired on tap; the gift guide is not shown again. */

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.yy.leopard.R;
+import com.yy.leopard.bizutils.ToolsUtil;
 import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.msg.chat.adapter.ChatAdapter;
 import com.yy.leopard.business.msg.chat.bean.MatchGoQuqestionExt;
@@ -134,6 +135,16 @@ public class ChatRowsTest {
         expired.setExt("{\"status\":2}");
         MessageBeanDaoUtil.a(expired, true);
         Stand.waitFor(() -> row(chat, "c1").itemView.getVisibility() == View.GONE);
+    }
+
+    /** A sent heart whose ext is missing still shows its row. */
+    @Test
+    public void heartRowWithoutExtShown() throws Exception {
+        ChatActivity chat = open("liwei", "1000011");
+        MessageBean heart = ToolsUtil.a(ChatAdapter.TYPE_HEART, "送你一颗心", 0, null, "1000011", "TA", null);
+        MessageBeanDaoUtil.a(heart, true);
+        Stand.waitFor(() -> row(chat, heart.getMsgId()) != null);
+        assertEquals("送你一颗心", ((TextView) row(chat, heart.getMsgId()).itemView.findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** In a long chat the text rows are reused: each shows its own message's read state. */
