@@ -38,6 +38,7 @@ import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.MemberSpaceActivity;
 import com.app.ui.activity.SelectPersonActivity;
 import com.app.ui.activity.WebViewActivity;
+import com.app.ui.adapter.GroupChatAdapter;
 import com.app.widget.dialog.CustomDialog;
 import com.google.gson.Gson;
 
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,6 +231,19 @@ public class GroupChatTest {
 
         row(entrants(chat), 0).performClick();
         Stand.waitFor(() -> count(stand, "friendRequests", "to", "1000011") == 1);
+
+        // a text row without its sender shows its text
+        ((GroupChatAdapter) list.getAdapter()).addData(new Gson().fromJson("{msgId:'x1',msgType:2,content:'有人吗'}", GroupMessage.class));
+        assertEquals("有人吗", text(row(list, 7), R.id.group_chat_item_content_text));
+        // a prefilled reply typed over sends what was typed (frames paused: the home screen's
+        // endless animations would run the clock away)
+        ShadowChoreographer.setPaused(true);
+        row(list, 4).findViewById(R.id.group_chat_welcome_her).performClick();
+        input.setText("明天见");
+        chat.findViewById(R.id.tv_group_chat_send_btn).performClick();
+        Stand.waitFor(() -> last(chat).getMsgType() == -1);
+        assertEquals("明天见", last(chat).getContent());
+        assertEquals(1, count(stand, "groupMsgs", "content", "明天见"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.R;
+import com.app.model.UserBase;
 import com.app.ui.activity.AttentionMeActivity;
 import com.app.ui.activity.MemberSpaceActivity;
 import com.app.ui.activity.WebViewActivity;
@@ -120,5 +121,19 @@ public class FollowersTest {
             sleep();
         }
         assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void followTappedBeforeTheProfileArrivesDoesNothing() {
+        MailboxTest.signIn();
+        UserBase her = new UserBase();
+        her.setId("1000012");
+        // Set up without the last step's idling (visible()), so the profile has not come back yet.
+        MemberSpaceActivity member = Robolectric.buildActivity(MemberSpaceActivity.class, new Intent().putExtra("userBase", her))
+                .create().start().resume().get();
+        member.findViewById(R.id.member_space_follow).performClick();
+        Stand.waitFor(() -> ((TextView) member.findViewById(R.id.member_space_name)).getText().length() > 0);
+        assertEquals(3, stand.backend.where("follows", "from", "1000001").size());
+        assertEquals(1, stand.backend.where("follows", "to", "1000012").size());
     }
 }

@@ -156,4 +156,16 @@ public class PrivilegeTest {
         assertFalse(words.findViewById(R.id.btn_send).isClickable());
         Stand.waitFor(() -> CustomDialog.getInstance() == null);
     }
+
+    @Test
+    public void trueWordsWithoutQuestionsOpensAndItsPickerDoesNothing() {
+        stand.backend.table("trueWordQuestions").clear();
+        MailboxTest.signIn();
+        TrueWordsActivity words = Robolectric.buildActivity(TrueWordsActivity.class).setup().get();
+        Stand.waitFor(() -> words.getLoadingDialog() != null && !words.getLoadingDialog().isShowing());
+        words.findViewById(R.id.rl_more).performClick();
+        shadowOf(words.getMainLooper()).idle();
+        assertNull(MailboxTest.find(words, ChangeTrueWordDialog.class));
+        assertFalse(words.isFinishing());
+    }
 }

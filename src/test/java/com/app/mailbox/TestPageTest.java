@@ -1,6 +1,8 @@
 package com.app.mailbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
+import com.app.model.LocationInfo;
 import com.app.ui.activity.TestPageActivity;
 import com.app.widget.dialog.ChangeResidenceDialog;
 import com.google.gson.Gson;
@@ -77,5 +80,19 @@ public class TestPageTest {
         assertTrue(YYApplication.getInstance().getPlatformInfo().startsWith("100541_"));
         assertTrue(new Gson().toJson(YYApplication.getInstance().getUploadLocation()).contains("\"district\":\"朝阳区\""));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void savingOnlyAnEnvironmentKeepsTheStoredLocation() {
+        MailboxTest.signIn();
+        LocationInfo stored = new LocationInfo("", "北京", "北京", "朝阳区", "", "", "", 0d, 0d, 0f, 0, 161, "");
+        YYApplication.getInstance().setUploadLocation(stored);
+        TestPageActivity activity = Robolectric.buildActivity(TestPageActivity.class).setup().get();
+        activity.findViewById(R.id.rv_test_env).performClick();
+        choose(ShadowAlertDialog.getLatestAlertDialog().getListView(), "sptest");
+        activity.findViewById(R.id.btn_test_save).performClick();
+        assertEquals("sptest", YYApplication.getInstance().getTestEnv());
+        assertFalse(new Gson().toJson(YYApplication.getInstance().getUploadLocation()).contains("null"));
+        assertSame(stored, YYApplication.getInstance().getUploadLocation());
     }
 }

@@ -118,4 +118,13 @@ public class VoiceReplyTest {
         Stand.waitFor(() -> YYApplication.getInstance().getConfigInfo().getReplyCfg().getVoiceUrl() == null);
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void recordingWithoutAConfigUploadsTheVoiceAsTypeOne() throws Exception {
+        TranscribeVoiceActivity activity = open("otherSpaceImage");
+        YYApplication.getInstance().setConfigInfo(null);
+        record(activity.findViewById(R.id.transcribe_record_button));
+        Stand.waitFor(() -> stand.backend.table("voices").size() == 1);
+        assertEquals(1, ((Number) stand.backend.table("voices").get(0).get("type")).intValue());
+    }
 }
