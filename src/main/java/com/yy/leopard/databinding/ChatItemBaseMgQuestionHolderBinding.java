@@ -13,8 +13,8 @@ import com.yy.leopard.R;
  */
 public class ChatItemBaseMgQuestionHolderBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final RecyclerView a;
-    public final TextView b;
+    public final RecyclerView rvMgOption;
+    public final TextView tvMgTitle;
 
     static {
         sViewsWithIds.put(R.id.rv_mg_option, 1);
@@ -25,8 +25,8 @@ public class ChatItemBaseMgQuestionHolderBinding extends PlainBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
-        a = (RecyclerView) bindings[1];
-        b = (TextView) bindings[2];
+        rvMgOption = (RecyclerView) bindings[1];
+        tvMgTitle = (TextView) bindings[2];
         setRootTag(root);
     }
 }

@@ -66,14 +66,14 @@ public class ChatItemBaseMGQuestionHolder extends BaseHolder<MessageBean> implem
         if (matchGoQuqestionExt != null && matchGoQuqestionExt.getMGQuestionExt() != null) {
             mBinding.getRoot().setVisibility(View.VISIBLE);
             final MatchGoQuqestionExt.MGQuestionExtBean mgQuestionExt = matchGoQuqestionExt.getMGQuestionExt();
-            mBinding.b.setText(mgQuestionExt.getTitle());
+            mBinding.tvMgTitle.setText(mgQuestionExt.getTitle());
             // A new adapter is built on every refresh, so the highlight always comes from this
             // message's stored selectPos.
             adapter = new MatchGoOptionAdapter(mgQuestionExt.getOption());
-            mBinding.a.setLayoutManager(new LinearLayoutManager(mBinding.getRoot().getContext()));
+            mBinding.rvMgOption.setLayoutManager(new LinearLayoutManager(mBinding.getRoot().getContext()));
             final int selectPos = mgQuestionExt.getSelectPos();
             adapter.setSelectPos(selectPos);
-            mBinding.a.setAdapter(adapter);
+            mBinding.rvMgOption.setAdapter(adapter);
             adapter.setOnItemChildClickListener(new BaseQuickAdapter.a() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
