@@ -14,13 +14,13 @@ public class ChatItemDatingInvitationHolderBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private static final IncludedLayouts sIncludes = portraitInclude(9);
     public final ChatItemBasePortraitBinding a;
-    public final View b;
-    public final TextView c;
-    public final TextView d;
-    public final TextView f;
-    public final TextView g;
-    public final TextView h;
-    public final TextView i;
+    public final View layoutInvitationBg;
+    public final TextView tvAccept;
+    public final TextView tvInvitationType;
+    public final TextView tvInvitationPlace;
+    public final TextView tvInvitationPlease;
+    public final TextView tvRefuse;
+    public final TextView tvInvitationTime;
 
     static {
         sViewsWithIds.put(R.id.layout_invitation_bg, 2);
@@ -38,13 +38,13 @@ public class ChatItemDatingInvitationHolderBinding extends PlainBinding {
         ((View) bindings[0]).setTag(null);
         a = (ChatItemBasePortraitBinding) bindings[1];
         setContainedBinding(a);
-        b = (View) bindings[2];
-        c = (TextView) bindings[3];
-        d = (TextView) bindings[4];
-        f = (TextView) bindings[5];
-        g = (TextView) bindings[6];
-        h = (TextView) bindings[7];
-        i = (TextView) bindings[8];
+        layoutInvitationBg = (View) bindings[2];
+        tvAccept = (TextView) bindings[3];
+        tvInvitationType = (TextView) bindings[4];
+        tvInvitationPlace = (TextView) bindings[5];
+        tvInvitationPlease = (TextView) bindings[6];
+        tvRefuse = (TextView) bindings[7];
+        tvInvitationTime = (TextView) bindings[8];
         setRootTag(root);
     }
 }

@@ -57,39 +57,39 @@ public class ChatItemDatingInvitationLeftHolder extends ChatBaseHolder<ChatItemD
     @Override
     public void refreshView() {
         setPortrait(mBinding.a);
-        mBinding.b.setBackgroundDrawable(createDrawable(Color.TRANSPARENT, Color.parseColor("#E6E6E6"), UIUtils.dpToPx(5)));
+        mBinding.layoutInvitationBg.setBackgroundDrawable(createDrawable(Color.TRANSPARENT, Color.parseColor("#E6E6E6"), UIUtils.dpToPx(5)));
         final DatingInvitationExt invitationExt = getData().getExtObject(DatingInvitationExt.class);
         if (invitationExt != null) {
-            mBinding.i.setText(invitationExt.getTime());
-            mBinding.d.setText(invitationExt.getType());
-            mBinding.f.setText(invitationExt.getPlace());
-            mBinding.g.setText(invitationExt.getPlease());
+            mBinding.tvInvitationTime.setText(invitationExt.getTime());
+            mBinding.tvInvitationType.setText(invitationExt.getType());
+            mBinding.tvInvitationPlace.setText(invitationExt.getPlace());
+            mBinding.tvInvitationPlease.setText(invitationExt.getPlease());
             //operate==0 待操作 operate==1接受  operate==2拒绝
             final int status = invitationExt.getOperate();
             if (status == 1) {
-                mBinding.c.setVisibility(View.VISIBLE);
-                mBinding.h.setVisibility(View.GONE);
-                mBinding.c.setText("已接受");
-                mBinding.c.setBackgroundDrawable(createDrawable(Color.parseColor("#B8A1F9"), Color.TRANSPARENT, UIUtils.dpToPx(30)));
+                mBinding.tvAccept.setVisibility(View.VISIBLE);
+                mBinding.tvRefuse.setVisibility(View.GONE);
+                mBinding.tvAccept.setText("已接受");
+                mBinding.tvAccept.setBackgroundDrawable(createDrawable(Color.parseColor("#B8A1F9"), Color.TRANSPARENT, UIUtils.dpToPx(30)));
             } else if (status == 2) {
-                mBinding.c.setVisibility(View.GONE);
-                mBinding.h.setVisibility(View.VISIBLE);
-                mBinding.h.setText("已拒绝");
-                mBinding.h.setTextColor(Color.WHITE);
-                mBinding.h.setPadding(UIUtils.dpToPx(35), UIUtils.dpToPx(10), UIUtils.dpToPx(35), UIUtils.dpToPx(10));
-                mBinding.h.setBackgroundDrawable(createDrawable(Color.parseColor("#CED0D5"), Color.TRANSPARENT, UIUtils.dpToPx(30)));
+                mBinding.tvAccept.setVisibility(View.GONE);
+                mBinding.tvRefuse.setVisibility(View.VISIBLE);
+                mBinding.tvRefuse.setText("已拒绝");
+                mBinding.tvRefuse.setTextColor(Color.WHITE);
+                mBinding.tvRefuse.setPadding(UIUtils.dpToPx(35), UIUtils.dpToPx(10), UIUtils.dpToPx(35), UIUtils.dpToPx(10));
+                mBinding.tvRefuse.setBackgroundDrawable(createDrawable(Color.parseColor("#CED0D5"), Color.TRANSPARENT, UIUtils.dpToPx(30)));
             } else {
-                mBinding.c.setVisibility(View.VISIBLE);
-                mBinding.h.setVisibility(View.VISIBLE);
-                mBinding.c.setText("接受邀请");
-                mBinding.c.setBackgroundDrawable(crateGradientDrawable(new int[]{Color.parseColor("#734EF5"), Color.parseColor("#926DF9")}));
-                mBinding.h.setText("拒绝");
+                mBinding.tvAccept.setVisibility(View.VISIBLE);
+                mBinding.tvRefuse.setVisibility(View.VISIBLE);
+                mBinding.tvAccept.setText("接受邀请");
+                mBinding.tvAccept.setBackgroundDrawable(crateGradientDrawable(new int[]{Color.parseColor("#734EF5"), Color.parseColor("#926DF9")}));
+                mBinding.tvRefuse.setText("拒绝");
                 // Resets the padding and text colour that the refused branch sets, so a reused
                 // view does not keep the refused look.
-                mBinding.h.setPadding(0, 0, 0, 0);
-                mBinding.h.setTextColor(Color.parseColor("#C2C4CB"));
+                mBinding.tvRefuse.setPadding(0, 0, 0, 0);
+                mBinding.tvRefuse.setTextColor(Color.parseColor("#C2C4CB"));
             }
-            mBinding.c.setOnClickListener(new View.OnClickListener() {
+            mBinding.tvAccept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The check uses the operate captured when the row was bound. Any positive
@@ -101,7 +101,7 @@ public class ChatItemDatingInvitationLeftHolder extends ChatBaseHolder<ChatItemD
                 }
             });
 
-            mBinding.h.setOnClickListener(new View.OnClickListener() {
+            mBinding.tvRefuse.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (status > 0) {
