@@ -12,7 +12,7 @@ import com.yy.leopard.R;
  */
 public class ChatItemHeartGirlLeftBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final RecyclerView a;
+    public final RecyclerView rvHeart;
 
     static {
         sViewsWithIds.put(R.id.rv_heart, 1);
@@ -22,7 +22,7 @@ public class ChatItemHeartGirlLeftBinding extends PlainBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
-        a = (RecyclerView) bindings[1];
+        rvHeart = (RecyclerView) bindings[1];
         setRootTag(root);
     }
 }

@@ -80,12 +80,12 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
         mItemMessageBean = JSON.parseObject(getData().getExt(), GirlHeartBean.class);
         timerCancel();
         if (mItemMessageBean == null) {
-            mBinding.a.setAdapter(null);
+            mBinding.rvHeart.setAdapter(null);
             return;
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mBinding.a.setLayoutManager(linearLayoutManager);
+        mBinding.rvHeart.setLayoutManager(linearLayoutManager);
 
         // Each card receives the sender's avatar before the adapter is built, because rows read it
         // from the list items.
@@ -95,7 +95,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
         mAdapter = new ChatGirlHeartAdapter(mMessageBean, mItemMessageBean.getHeartList());
         mAdapter.setUid(getData().getSendId());
         ((ChatGirlHeartAdapter) (mAdapter)).setActivity(getActivity());
-        mBinding.a.setAdapter(mAdapter);
+        mBinding.rvHeart.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         /**
          * 点击未领取的意图时先检测是否过期
