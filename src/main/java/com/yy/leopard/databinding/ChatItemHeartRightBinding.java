@@ -15,8 +15,8 @@ public class ChatItemHeartRightBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private static final IncludedLayouts sIncludes = portraitInclude(4);
     public final ChatItemBasePortraitBinding a;
-    public final ImageView b;
-    public final TextView c;
+    public final ImageView ivHeart;
+    public final TextView tvContent;
 
     static {
         sViewsWithIds.put(R.id.iv_heart, 2);
@@ -29,8 +29,8 @@ public class ChatItemHeartRightBinding extends PlainBinding {
         ((View) bindings[0]).setTag(null);
         a = (ChatItemBasePortraitBinding) bindings[1];
         setContainedBinding(a);
-        b = (ImageView) bindings[2];
-        c = (TextView) bindings[3];
+        ivHeart = (ImageView) bindings[2];
+        tvContent = (TextView) bindings[3];
         setRootTag(root);
     }
 }

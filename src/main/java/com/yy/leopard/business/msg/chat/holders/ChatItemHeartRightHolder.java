@@ -17,10 +17,10 @@ public class ChatItemHeartRightHolder extends ChatBaseHolder<ChatItemHeartRightB
 
     @Override
     public void refreshView() {
-        setContentText(mBinding.c, getData().getContent());
+        setContentText(mBinding.tvContent, getData().getContent());
         RightHeartExtBean bean = JSON.parseObject(getData().getExt(), RightHeartExtBean.class);
         if (bean != null) {
-            ImageLoadManager.getInstance().displayImage(getActivity(), bean.getFemlHeartUrl(), mBinding.b);
+            ImageLoadManager.getInstance().displayImage(getActivity(), bean.getFemlHeartUrl(), mBinding.ivHeart);
         }
         setPortrait(mBinding.a);
     }
