@@ -15,10 +15,10 @@ public class ChatItemMgAnswerLeftHolderBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private static final IncludedLayouts sIncludes = portraitInclude(6);
     public final ChatItemBasePortraitBinding a;
-    public final ImageView b;
-    public final ImageView d;
-    public final TextView f;
-    public final TextView g;
+    public final ImageView ivAnswerShown;
+    public final ImageView ivAnswerHidden;
+    public final TextView tvAnalyze;
+    public final TextView tvContent;
 
     static {
         sViewsWithIds.put(R.id.iv_answer_shown, 2);
@@ -33,10 +33,10 @@ public class ChatItemMgAnswerLeftHolderBinding extends PlainBinding {
         ((View) bindings[0]).setTag(null);
         a = (ChatItemBasePortraitBinding) bindings[1];
         setContainedBinding(a);
-        b = (ImageView) bindings[2];
-        d = (ImageView) bindings[3];
-        f = (TextView) bindings[4];
-        g = (TextView) bindings[5];
+        ivAnswerShown = (ImageView) bindings[2];
+        ivAnswerHidden = (ImageView) bindings[3];
+        tvAnalyze = (TextView) bindings[4];
+        tvContent = (TextView) bindings[5];
         setRootTag(root);
     }
 }

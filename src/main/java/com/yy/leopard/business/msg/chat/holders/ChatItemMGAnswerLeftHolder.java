@@ -16,13 +16,13 @@ public class ChatItemMGAnswerLeftHolder extends ChatBaseHolder<ChatItemMgAnswerL
 
     @Override
     public void refreshView() {
-        setContentText(mBinding.g, getData().getContent());
+        setContentText(mBinding.tvContent, getData().getContent());
         setPortrait(mBinding.a);
         // Each bind starts from the default visibility, and the answer extra then overrides it.
         // This way a reused row does not keep the previous message's state.
-        mBinding.f.setVisibility(View.GONE);
-        mBinding.b.setVisibility(View.GONE);
-        mBinding.d.setVisibility(View.VISIBLE);
+        mBinding.tvAnalyze.setVisibility(View.GONE);
+        mBinding.ivAnswerShown.setVisibility(View.GONE);
+        mBinding.ivAnswerHidden.setVisibility(View.VISIBLE);
         MatchGoAnswerExt matchGoAnswerExt = JsonUtils.fromJson(getData().getExt(), MatchGoAnswerExt.class);
         if (matchGoAnswerExt != null) {
             MatchGoAnswerExt.MGAnswerExtBean mgAnsExt = matchGoAnswerExt.getMGAnsExt();
@@ -31,14 +31,14 @@ public class ChatItemMGAnswerLeftHolder extends ChatBaseHolder<ChatItemMgAnswerL
                 // The analysis text is shown only when it is non-empty; a missing analysis reads
                 // as empty.
                 if (!TextUtils.isEmpty(mgAnswerAnalyze)) {
-                    mBinding.f.setVisibility(View.VISIBLE);
-                    mBinding.f.setText(mgAnswerAnalyze);
+                    mBinding.tvAnalyze.setVisibility(View.VISIBLE);
+                    mBinding.tvAnalyze.setText(mgAnswerAnalyze);
                 }
                 // Only an IsShow of exactly 1 swaps the two views. The database update with the
                 // other user's id and the game id then runs on every such bind.
                 if (mgAnsExt.getMGAnsIsShow() == 1) {
-                    mBinding.b.setVisibility(View.VISIBLE);
-                    mBinding.d.setVisibility(View.GONE);
+                    mBinding.ivAnswerShown.setVisibility(View.VISIBLE);
+                    mBinding.ivAnswerHidden.setVisibility(View.GONE);
                     //更新数据库
                     MessageBeanDaoUtil.a(getData(), getOtherUid(), mgAnsExt.getMgGameId());
                 }
