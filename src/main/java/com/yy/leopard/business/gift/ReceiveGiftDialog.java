@@ -117,34 +117,34 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
         inputStatusBean = new InputStatusBean(UserUtil.getUid(), Long.parseLong(mSendid), "1");
         // For sex 0 a fixed title is shown and the title argument is ignored.
         if (UserInfoCache.getInstance().getUserInfo().getSex() == 0) {
-            mBinding.q.setText("礼物回执");
-            mBinding.q.setGravity(Gravity.CENTER);
-            mBinding.m.setText("礼物回执");
-            mBinding.m.setGravity(Gravity.CENTER);
+            mBinding.tvVoiceTitle.setText("礼物回执");
+            mBinding.tvVoiceTitle.setGravity(Gravity.CENTER);
+            mBinding.tvTextTitle.setText("礼物回执");
+            mBinding.tvTextTitle.setGravity(Gravity.CENTER);
         } else {
             if (!TextUtils.isEmpty(title)) {
-                mBinding.q.setText(Html.fromHtml(title));
-                mBinding.m.setText(Html.fromHtml(title));
+                mBinding.tvVoiceTitle.setText(Html.fromHtml(title));
+                mBinding.tvTextTitle.setText(Html.fromHtml(title));
             }
         }
         if (!TextUtils.isEmpty(toTips)) {
-            mBinding.p.setText(Html.fromHtml(toTips));
-            mBinding.l.setText(Html.fromHtml(toTips));
+            mBinding.tvVoiceAskTips.setText(Html.fromHtml(toTips));
+            mBinding.tvTextTips.setText(Html.fromHtml(toTips));
         }
         if (TextUtils.isEmpty(voiceTips)) {
-            mBinding.f.setVisibility(View.GONE);
+            mBinding.layoutVoiceTips.setVisibility(View.GONE);
         } else {
-            mBinding.f.setVisibility(View.VISIBLE);
-            mBinding.s.setText(voiceTips);
+            mBinding.layoutVoiceTips.setVisibility(View.VISIBLE);
+            mBinding.tvVoiceTips.setText(voiceTips);
         }
-        mBinding.p.setVisibility(TextUtils.isEmpty(toTips) ? View.GONE : View.VISIBLE);
-        mBinding.l.setVisibility(TextUtils.isEmpty(toTips) ? View.GONE : View.VISIBLE);
+        mBinding.tvVoiceAskTips.setVisibility(TextUtils.isEmpty(toTips) ? View.GONE : View.VISIBLE);
+        mBinding.tvTextTips.setVisibility(TextUtils.isEmpty(toTips) ? View.GONE : View.VISIBLE);
         initRecord();
-        // This runs after changeSendWay, so for sex 0 both n and o stay hidden whatever type was
+        // This runs after changeSendWay, so for sex 0 both tvChangeText and tvChangeVoice stay hidden whatever type was
         // passed.
         if (UserInfoCache.getInstance().getUserInfo().getSex() == 0) {
-            mBinding.n.setVisibility(View.GONE);
-            mBinding.o.setVisibility(View.GONE);
+            mBinding.tvChangeText.setVisibility(View.GONE);
+            mBinding.tvChangeVoice.setVisibility(View.GONE);
         }
     }
 
@@ -155,7 +155,7 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
 
     @Override
     public void initEvents() {
-        mBinding.g.setOnTouchListener(new View.OnTouchListener() {
+        mBinding.ivRecord.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 Log.e("TAG__", "MotionEvent: " + event.getAction());
@@ -167,7 +167,7 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
                     RecorderHelper.getmInstances().requestPermission(getActivity(), 100);
                     receiveStat = RECEIVE_ING;
                     UmsAgentApiManager.onEvent("xqClickRecording");
-                    mRectF = calcViewScreenLocation(mBinding.g);
+                    mRectF = calcViewScreenLocation(mBinding.ivRecord);
                     startRecord();
                     // Consuming ACTION_DOWN is required, otherwise MOVE and UP for this gesture
                     // would not reach the listener.
@@ -192,10 +192,10 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     if (mRectF.contains(mRawX, mRawY)) {
                         // Integer division truncates, so 2999 ms shows as 2s.
-                        mBinding.r.setText("滑出按钮取消 " + mTimeMillis / 1000 + "s");
+                        mBinding.tvRecordHint.setText("滑出按钮取消 " + mTimeMillis / 1000 + "s");
                     } else {
 
-                        mBinding.r.setText(Html.fromHtml("<font color='#ff0000'>松手取消发送 " + mTimeMillis / 1000 + "s</font>"));
+                        mBinding.tvRecordHint.setText(Html.fromHtml("<font color='#ff0000'>松手取消发送 " + mTimeMillis / 1000 + "s</font>"));
                     }
                     return true;
                 } else {
@@ -209,7 +209,7 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
                 return false;
             }
         });
-        mBinding.e.addTextChangedListener(new TextWatcher() {
+        mBinding.etReply.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -219,9 +219,9 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (!TextUtils.isEmpty(s)) {
-                    mBinding.b.setBackgroundResource(R.drawable.selector_all_btn_43dp);
+                    mBinding.btnConfirm.setBackgroundResource(R.drawable.selector_all_btn_43dp);
                 } else {
-                    mBinding.b.setBackgroundResource(R.mipmap.btn_43dp_disable);
+                    mBinding.btnConfirm.setBackgroundResource(R.mipmap.btn_43dp_disable);
                 }
             }
 
@@ -233,24 +233,24 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
                 }
             }
         });
-        mBinding.m.setOnLongClickListener(new View.OnLongClickListener() {
+        mBinding.tvTextTitle.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // The copy is debug-only. Returning false lets normal long-press handling
                 // continue.
                 if (ToolsUtil.isDebug()) {
-                    mBinding.e.setText(mBinding.l.getText().toString());
+                    mBinding.etReply.setText(mBinding.tvTextTips.getText().toString());
                 }
                 return false;
             }
         });
-        mBinding.d.setOnClickListener(this);
-        mBinding.j.setOnClickListener(this);
-        mBinding.b.setOnClickListener(this);
-        mBinding.a.setOnClickListener(this);
-        mBinding.n.setOnClickListener(this);
-        mBinding.o.setOnClickListener(this);
-        mBinding.v.setOnClickListener(this);
+        mBinding.close.setOnClickListener(this);
+        mBinding.textClose.setOnClickListener(this);
+        mBinding.btnConfirm.setOnClickListener(this);
+        mBinding.btnCancel.setOnClickListener(this);
+        mBinding.tvChangeText.setOnClickListener(this);
+        mBinding.tvChangeVoice.setOnClickListener(this);
+        mBinding.layoutVoice.setOnClickListener(this);
 
     }
 
@@ -272,30 +272,30 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
         options.setOutputFormat(AudioOutputFormat.AMR_NB);
 
         RecorderHelper.getmInstances().startRecord(getActivity(), options);
-        mBinding.g.setImageResource(R.mipmap.icon_scene_voice_pressed_bg);
+        mBinding.ivRecord.setImageResource(R.mipmap.icon_scene_voice_pressed_bg);
     }
 
     private void changeSendWay(int type) {
-        SoftKeyBroadManager.hideKeyboard(getActivity(), mBinding.e);
+        SoftKeyBroadManager.hideKeyboard(getActivity(), mBinding.etReply);
         Map<String, String> map = new HashMap<String, String>();
         // Voice types log source "1" and the others log "0". TEXT_TYPE has no branch of its own
         // and uses the final else.
         if (type == VOICE_TYPE) {
 
             map.put("source", "1");
-            mBinding.v.setVisibility(View.VISIBLE);
+            mBinding.layoutVoice.setVisibility(View.VISIBLE);
         } else if (type == ONLY_TEXT_TYPE) {
             map.put("source", "0");
-            mBinding.v.setVisibility(View.INVISIBLE);
-            mBinding.o.setVisibility(View.GONE);
+            mBinding.layoutVoice.setVisibility(View.INVISIBLE);
+            mBinding.tvChangeVoice.setVisibility(View.GONE);
 
         } else if (type == ONLY_VOICE_TYPE) {
             map.put("source", "1");
-            mBinding.n.setVisibility(View.GONE);
+            mBinding.tvChangeText.setVisibility(View.GONE);
 
         } else {
             map.put("source", "0");
-            mBinding.v.setVisibility(View.INVISIBLE);
+            mBinding.layoutVoice.setVisibility(View.INVISIBLE);
         }
         UmsAgentApiManager.onEvent("xqClickSwitch", map);
     }
@@ -379,9 +379,9 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
                     // skipped before any touch.
                     if (mRawX != 0 && !mRectF.contains(mRawX, mRawY)) {
                         Log.e("TAG", "控件外");
-                        mBinding.r.setText(Html.fromHtml("<font color='#ff0000'>松手取消发送 " + mTimeMillis / 1000 + "s</font>"));
+                        mBinding.tvRecordHint.setText(Html.fromHtml("<font color='#ff0000'>松手取消发送 " + mTimeMillis / 1000 + "s</font>"));
                     } else {
-                        mBinding.r.setText("滑出按钮取消 " + mTimeMillis / 1000 + "s");
+                        mBinding.tvRecordHint.setText("滑出按钮取消 " + mTimeMillis / 1000 + "s");
                     }
                     // The recorder's max length is also 60 * 1000. Once a tick goes past it,
                     // stopRecord() acts as if the button had been released.
@@ -396,29 +396,29 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
             @Override
             public void recordStatus(int status) {
                 if (status == 2) {
-                    mBinding.c.b();
-                    mBinding.g.setImageResource(R.mipmap.icon_scene_voice_normal);
+                    mBinding.waveRecord.b();
+                    mBinding.ivRecord.setImageResource(R.mipmap.icon_scene_voice_normal);
 
                 } else if (status == 1) {
-                    mBinding.c.a();
+                    mBinding.waveRecord.a();
                 }
             }
 
             @Override
             public void error(int error) {
-                mBinding.c.b();
+                mBinding.waveRecord.b();
 
             }
         });
     }
 
     private void cancelVoice() {
-        mBinding.r.setText("按住，2s以上");
-        mBinding.r.setTextColor(Color.parseColor("#666666"));
+        mBinding.tvRecordHint.setText("按住，2s以上");
+        mBinding.tvRecordHint.setTextColor(Color.parseColor("#666666"));
     }
 
     public void stopRecord() {
-        mBinding.g.setImageResource(R.mipmap.icon_scene_voice_normal);
+        mBinding.ivRecord.setImageResource(R.mipmap.icon_scene_voice_normal);
         RecorderHelper.getmInstances().stopRecord(getActivity());
         cancelVoice();
     }
@@ -451,9 +451,9 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
             // The text is trimmed, and emptiness is not checked here, so the listener may receive
             // an empty string.
             case R.id.btn_confirm://发送
-                SoftKeyBroadManager.hideKeyboard(getActivity(), mBinding.e);
+                SoftKeyBroadManager.hideKeyboard(getActivity(), mBinding.etReply);
                 if (mListener != null) {
-                    mListener.onCommitText(this, mBinding.e.getText().toString().trim());
+                    mListener.onCommitText(this, mBinding.etReply.getText().toString().trim());
                 }
                 break;
             case R.id.close:
