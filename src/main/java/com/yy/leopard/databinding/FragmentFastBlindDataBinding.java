@@ -24,27 +24,27 @@ public class FragmentFastBlindDataBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    public final LinearLayout a;
+    public final LinearLayout llFastqaRound;
     @NonNull
-    public final FrameLayout c;
+    public final FrameLayout flFastqaExpress;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivFastqaGiftPacket;
     @NonNull
-    public final LottieAnimationView f;
+    public final LottieAnimationView lottieFastqaAppend;
     @NonNull
-    public final LottieAnimationView g;
+    public final LottieAnimationView lottieFastqaRound;
     @NonNull
-    public final LottieAnimationView h;
+    public final LottieAnimationView lottieFastqaHeart;
     @NonNull
-    public final ProgressBar i;
+    public final ProgressBar pbFastqa;
     @NonNull
-    public final RecyclerView j;
+    public final RecyclerView rvFastqa;
     @NonNull
-    public final TextView k;
+    public final TextView tvFastqaRound;
     @NonNull
-    public final TextView l;
+    public final TextView tvFastqaName;
     @NonNull
-    public final TextView m;
+    public final TextView tvFastqaWait;
 
     static {
         sViewsWithIds.put(R.id.ll_fastqa_round, 1);
@@ -63,17 +63,17 @@ public class FragmentFastBlindDataBinding extends PlainBinding {
     public FragmentFastBlindDataBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 12, null, sViewsWithIds);
-        this.a = (LinearLayout) bindings[1];
-        this.c = (FrameLayout) bindings[2];
-        this.e = (ImageView) bindings[3];
-        this.f = (LottieAnimationView) bindings[4];
-        this.g = (LottieAnimationView) bindings[5];
-        this.h = (LottieAnimationView) bindings[6];
-        this.i = (ProgressBar) bindings[7];
-        this.j = (RecyclerView) bindings[8];
-        this.k = (TextView) bindings[9];
-        this.l = (TextView) bindings[10];
-        this.m = (TextView) bindings[11];
+        this.llFastqaRound = (LinearLayout) bindings[1];
+        this.flFastqaExpress = (FrameLayout) bindings[2];
+        this.ivFastqaGiftPacket = (ImageView) bindings[3];
+        this.lottieFastqaAppend = (LottieAnimationView) bindings[4];
+        this.lottieFastqaRound = (LottieAnimationView) bindings[5];
+        this.lottieFastqaHeart = (LottieAnimationView) bindings[6];
+        this.pbFastqa = (ProgressBar) bindings[7];
+        this.rvFastqa = (RecyclerView) bindings[8];
+        this.tvFastqaRound = (TextView) bindings[9];
+        this.tvFastqaName = (TextView) bindings[10];
+        this.tvFastqaWait = (TextView) bindings[11];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

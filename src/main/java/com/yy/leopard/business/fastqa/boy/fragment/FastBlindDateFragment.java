@@ -125,7 +125,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     private VideoPlayerManager mVideoPlayerManager;
     /**
      * Starts at -10 so that currentStep == giftPacketStep + 1, which is -9, can never match.
-     * currentStep is at least 1 when checked, so mBinding.e stays hidden until the express list
+     * currentStep is at least 1 when checked, so mBinding.ivFastqaGiftPacket stays hidden until the express list
      * response sets the real step.
      */
     private int giftPacketStep = -10;
@@ -144,7 +144,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         name = getArguments().getString("USER_NAME", "");
         source = getArguments().getInt("SOURCE", 0);
         mVideoPlayerManager = SingleVideoPlayerManager.getInstance();
-        mBinding.l.setText(name);
+        mBinding.tvFastqaName.setText(name);
         mAudioPlayer = new AudioPlayer();
         bgPlayer = MediaPlayer.create(mActivity, R.raw.bg_music_3);
         bgPlayer.setVolume(0.6f, 0.6f);
@@ -187,9 +187,9 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         });
         mAdapterWrapper = new HeaderAndFooterWrapper(mAdapter);
         mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        mBinding.j.setLayoutManager(mLayoutManager);
-        mBinding.j.setItemAnimator(null);
-        mBinding.j.setAdapter(mAdapterWrapper);
+        mBinding.rvFastqa.setLayoutManager(mLayoutManager);
+        mBinding.rvFastqa.setItemAnimator(null);
+        mBinding.rvFastqa.setAdapter(mAdapterWrapper);
         addDataHeader();
         addAskFooter();
         addFastExpressHolder();
@@ -199,21 +199,21 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     public void initEvents() {
 
         addClick(this, R.id.iv_close);
-        mBinding.f.addAnimatorListener(new AnimationUtils.AnimationEndListener() {
+        mBinding.lottieFastqaAppend.addAnimatorListener(new AnimationUtils.AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                mBinding.f.clearAnimation();
-                mBinding.f.setImageDrawable(null);
-                mBinding.f.setVisibility(View.GONE);
+                mBinding.lottieFastqaAppend.clearAnimation();
+                mBinding.lottieFastqaAppend.setImageDrawable(null);
+                mBinding.lottieFastqaAppend.setVisibility(View.GONE);
             }
         });
-        mBinding.h.addAnimatorListener(new AnimatorListenerAdapter() {
+        mBinding.lottieFastqaHeart.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationRepeat(Animator animation) {
                 super.onAnimationRepeat(animation);
             }
         });
-        mBinding.j.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mBinding.rvFastqa.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -236,11 +236,11 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
      * 初始化回血动画
      */
     private void initAddBloodAnim() {
-        mBinding.g.setAnimation("add_blood_toast.json");
-        mBinding.g.setImageAssetsFolder("add_blood_toast/");
-        mBinding.g.setRepeatCount(-1);
-        alphaOut = ObjectAnimator.ofFloat(mBinding.a, "alpha", 1f, 0f);
-        translationOut = ObjectAnimator.ofFloat(mBinding.a, "translationY", 0f, -UIUtils.dpToPx(200));
+        mBinding.lottieFastqaRound.setAnimation("add_blood_toast.json");
+        mBinding.lottieFastqaRound.setImageAssetsFolder("add_blood_toast/");
+        mBinding.lottieFastqaRound.setRepeatCount(-1);
+        alphaOut = ObjectAnimator.ofFloat(mBinding.llFastqaRound, "alpha", 1f, 0f);
+        translationOut = ObjectAnimator.ofFloat(mBinding.llFastqaRound, "translationY", 0f, -UIUtils.dpToPx(200));
         addBloodToastAnimatorSet = new AnimatorSet();
         // The set duration is applied to both animators. The start delay is kept, so the fade runs
         // from 1 s to 3 s while the rise runs from 0 to 2 s.
@@ -250,7 +250,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         addBloodToastAnimatorSet.addListener(new AnimationUtils.AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                mBinding.a.setVisibility(View.GONE);
+                mBinding.llFastqaRound.setVisibility(View.GONE);
             }
         });
     }
@@ -264,10 +264,10 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             @Override
             public void audioPlayStatus(AudioPlayStatus status, String tag) {
                 audioStatus = status;
-                mBinding.j.post(new Runnable() {
+                mBinding.rvFastqa.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!mBinding.j.isComputingLayout()) {
+                        if (!mBinding.rvFastqa.isComputingLayout()) {
                             // The tag is parsed as the wrapper position of the item, so it must be
                             // numeric; anything else throws NumberFormatException. Posting, plus
                             // the isComputingLayout check, keeps the notify out of a RecyclerView
@@ -296,10 +296,10 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             @Override
             public void onError(AudioPlayError error, String tag) {
                 audioStatus = AudioPlayStatus.STOPED;
-                mBinding.j.post(new Runnable() {
+                mBinding.rvFastqa.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!mBinding.j.isComputingLayout()) {
+                        if (!mBinding.rvFastqa.isComputingLayout()) {
                             mAdapterWrapper.notifyItemChanged(Integer.parseInt(tag), error);
                         }
                         startBgMusic();
@@ -411,9 +411,9 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 // The fourth value is the remaining time in seconds, since the progress counts
                 // down from max. With progress 60 of max 100 and operationTime 20 this reports 12.
                 // It needs the drama LiveData to already hold a value.
-                UmsAgentApiManager.a(String.valueOf(UserUtil.getUid()), mUid, currentStep, (int) (1.0f * mBinding.i.getProgress() / mBinding.i.getMax() * mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime()), content);
+                UmsAgentApiManager.a(String.valueOf(UserUtil.getUid()), mUid, currentStep, (int) (1.0f * mBinding.pbFastqa.getProgress() / mBinding.pbFastqa.getMax() * mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime()), content);
             } else {
-                UmsAgentApiManager.a(mUid, String.valueOf(UserUtil.getUid()), currentStep, (int) (1.0f * mBinding.i.getProgress() / mBinding.i.getMax() * mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime()), content);
+                UmsAgentApiManager.a(mUid, String.valueOf(UserUtil.getUid()), currentStep, (int) (1.0f * mBinding.pbFastqa.getProgress() / mBinding.pbFastqa.getMax() * mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime()), content);
             }
         }
     }
@@ -540,11 +540,11 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     private void executeCountdownCode(@Nullable GetUser1v1DramaResponse getUser1v1DramaResponse) {
         UmsAgentApiManager.c(mUid, currentStep + 1, source);
         mModel.addRecord(getUser1v1DramaResponse);
-        // mBinding.e is shown only on the round right after giftPacketStep.
+        // mBinding.ivFastqaGiftPacket is shown only on the round right after giftPacketStep.
         if (currentStep == giftPacketStep + 1) {
-            mBinding.e.setVisibility(View.VISIBLE);
+            mBinding.ivFastqaGiftPacket.setVisibility(View.VISIBLE);
         } else {
-            mBinding.e.setVisibility(View.GONE);
+            mBinding.ivFastqaGiftPacket.setVisibility(View.GONE);
         }
         doQa();
     }
@@ -556,9 +556,9 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         } else {
             isLast = mModel.getGetUser1v1DramaLiveData().getValue().getIsLast() == 1;
             // Seconds per tick of the countdown: operationTime is in seconds and each PROGRESS_BAR
-            // tick removes one unit from mBinding.i. With operationTime 20 and a max of 100, a
+            // tick removes one unit from mBinding.pbFastqa. With operationTime 20 and a max of 100, a
             // tick comes every 200 ms, so the full bar drains in about 20 seconds.
-            progressInterval = mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime() * 1000 / mBinding.i.getMax();
+            progressInterval = mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime() * 1000 / mBinding.pbFastqa.getMax();
             // The 2 s delay lets the round toast play before the progress refill starts. The toast
             // rises for 2 s, and its fade begins 1 s in.
             mHandler.sendEmptyMessageDelayed(DELAYED_ADD_BLOOD, 2000);
@@ -568,16 +568,16 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
 
     private void startAddBooldAnimToast() {
         if (isLast) {
-            mBinding.k.setText(lastProgressNotify);
+            mBinding.tvFastqaRound.setText(lastProgressNotify);
         } else {
             // Round 2 is the first round shown here, because round 1 goes to sayHi. So currentStep
             // 2 maps to index 0, and any step past 10 is clamped to the last entry. For example,
             // step 11 gives 9, which is not below 9, so index 8 is used.
-            mBinding.k.setText(currentStep - 2 < progressNotify.length ? progressNotify[currentStep - 2] : progressNotify[progressNotify.length - 1]);
+            mBinding.tvFastqaRound.setText(currentStep - 2 < progressNotify.length ? progressNotify[currentStep - 2] : progressNotify[progressNotify.length - 1]);
         }
-        mBinding.a.setVisibility(View.VISIBLE);
+        mBinding.llFastqaRound.setVisibility(View.VISIBLE);
         addBloodToastAnimatorSet.start();
-        mBinding.g.playAnimation();
+        mBinding.lottieFastqaRound.playAnimation();
     }
 
 
@@ -665,7 +665,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         mHandler.removeMessages(DELAYED_ADD_BLOOD);
         mHandler.removeMessages(WAIT_END);
         mHandler.removeCallbacksAndMessages(null);
-        mBinding.h.clearAnimation();
+        mBinding.lottieFastqaHeart.clearAnimation();
         if (!CollectionUtils.isEmpty(mBlindDateList) && mBlindDateList.get(mBlindDateList.size() - 1).getItemType() == 7) {
             // Wrapper positions are offset by the header count, so the last data item sits at size
             // - 1 + headers. It gets payload 1002 only when its item type is 7.
@@ -702,7 +702,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             // Removes the last list entry, relying on the typing placeholder added by startWait
             // still being the newest item when WAIT_END fires.
             mBlindDateList.remove(mBlindDateList.size() - 1);
-            mBinding.j.post(new Runnable() {
+            mBinding.rvFastqa.post(new Runnable() {
                 @Override
                 public void run() {
                     mAdapterWrapper.notifyDataSetChanged();
@@ -743,10 +743,10 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         // The 60 ms delay lets the adapter change lay out first. The target is the last wrapper
         // position, including the footer.
         if (!CollectionUtils.isEmpty(mBlindDateList)) {
-            mBinding.j.postDelayed(new Runnable() {
+            mBinding.rvFastqa.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mBinding.j.getLayoutManager().smoothScrollToPosition(mBinding.j, null, mAdapterWrapper.getItemCount() - 1);
+                    mBinding.rvFastqa.getLayoutManager().smoothScrollToPosition(mBinding.rvFastqa, null, mAdapterWrapper.getItemCount() - 1);
                 }
             }, 60);
         }
@@ -755,8 +755,8 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     private void setProgress() {
         // Ticks stop at 1, and the timeout branch runs only on the tick after that. The bar is
         // then set to 0 so no further tick is scheduled.
-        if (mBinding.i.getProgress() > 1) {
-            mBinding.i.setProgress(mBinding.i.getProgress() - 1);
+        if (mBinding.pbFastqa.getProgress() > 1) {
+            mBinding.pbFastqa.setProgress(mBinding.pbFastqa.getProgress() - 1);
             mHandler.sendEmptyMessageDelayed(PROGRESS_BAR, progressInterval);
         } else {
             // Only a round with no choice made times out here. isChoosed is set in onChoose and
@@ -805,7 +805,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 mHandler.removeMessages(GIRL_URGE);
             }
             UmsAgentApiManager.C(mUid);
-            mBinding.i.setProgress(0);
+            mBinding.pbFastqa.setProgress(0);
         }
     }
 
@@ -840,22 +840,22 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         });
         sendFastQaGiftDialog.show(getFragmentManager());
         setGirlCanSendExpress(false);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.j.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.rvFastqa.getLayoutParams();
         layoutParams.bottomMargin = UIUtils.dpToPx(70);
-        mBinding.j.setLayoutParams(layoutParams);
+        mBinding.rvFastqa.setLayoutParams(layoutParams);
         scrollToBottom();
     }
 
     private void tvDotVisible() {
-        if (mBinding.m.getVisibility() == View.VISIBLE) {
-            // Cycles the dots ".", "..", "..." every 500 ms while mBinding.m is visible, and
+        if (mBinding.tvFastqaWait.getVisibility() == View.VISIBLE) {
+            // Cycles the dots ".", "..", "..." every 500 ms while mBinding.tvFastqaWait is visible, and
             // resets to one dot once it is hidden.
             if (waitDot.length() < 3) {
                 waitDot.append(".");
             } else {
                 waitDot.delete(1, waitDot.length());
             }
-            mBinding.m.setText(waitText + waitDot.toString());
+            mBinding.tvFastqaWait.setText(waitText + waitDot.toString());
             mHandler.sendEmptyMessageDelayed(DOT_VISIBLE, 500);
         } else {
             if (waitDot.length() > 1) {
@@ -866,7 +866,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
 
     //请等待，正在输入是否显示
     private void tvWaitVisible() {
-        if (mBinding.m.getVisibility() == View.VISIBLE) {
+        if (mBinding.tvFastqaWait.getVisibility() == View.VISIBLE) {
             goneWait();
         } else {
             visibleWait();
@@ -954,7 +954,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                     mAdapterWrapper.notifyDataSetChanged();
                     startVoice("SEND", 0, 1f);
                     UmsAgentApiManager.E(mModel.mCurrentQ.getQuestionId());
-                    UmsAgentApiManager.a(mUid, String.valueOf(UserUtil.getUid()), currentStep, (int) (1.0f * mBinding.i.getProgress() / mBinding.i.getMax() * mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime()), girlAskQu.getContent());
+                    UmsAgentApiManager.a(mUid, String.valueOf(UserUtil.getUid()), currentStep, (int) (1.0f * mBinding.pbFastqa.getProgress() / mBinding.pbFastqa.getMax() * mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime()), girlAskQu.getContent());
                 }
                 if (CollectionUtils.isEmpty(mAppendAnswer)) {
                     scrollToBottom();
@@ -973,11 +973,11 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         // Type 4 plays the animation named by the content from assets instead of adding a chat
         // item.
         if (appendAnswer.getFileType() == 4) {
-            mBinding.f.setVisibility(View.VISIBLE);
-            mBinding.f.setImageAssetsFolder(appendAnswer.getContent() + "/");
-            mBinding.f.setAnimation(appendAnswer.getContent() + ".json");
-            mBinding.f.setSpeed(0.5f);
-            mBinding.f.playAnimation();
+            mBinding.lottieFastqaAppend.setVisibility(View.VISIBLE);
+            mBinding.lottieFastqaAppend.setImageAssetsFolder(appendAnswer.getContent() + "/");
+            mBinding.lottieFastqaAppend.setAnimation(appendAnswer.getContent() + ".json");
+            mBinding.lottieFastqaAppend.setSpeed(0.5f);
+            mBinding.lottieFastqaAppend.playAnimation();
         } else {
             Answer changeListAnswer = new Answer();
             changeListAnswer.setContent(appendAnswer.getContent());
@@ -1005,7 +1005,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     }
 
     private void goneWait() {
-        mBinding.m.setVisibility(View.GONE);
+        mBinding.tvFastqaWait.setVisibility(View.GONE);
         mHandler.removeMessages(DOT_VISIBLE);
         if (waitDot.length() > 1) {
             waitDot.delete(1, waitDot.length());
@@ -1013,16 +1013,16 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     }
 
     private void visibleWait() {
-        mBinding.m.setVisibility(View.VISIBLE);
-        mBinding.m.setText(waitText + waitDot.toString());
+        mBinding.tvFastqaWait.setVisibility(View.VISIBLE);
+        mBinding.tvFastqaWait.setText(waitText + waitDot.toString());
         mHandler.sendEmptyMessageDelayed(DOT_VISIBLE, 500);
     }
 
 
     //开始进度条的滚动
     private void startProgressAnim() {
-        if (mBinding.i.getVisibility() != View.VISIBLE) {
-            mBinding.i.setVisibility(View.VISIBLE);
+        if (mBinding.pbFastqa.getVisibility() != View.VISIBLE) {
+            mBinding.pbFastqa.setVisibility(View.VISIBLE);
         }
         // A robot asking on the last round skips the refill and countdown and goes straight to the
         // question.
@@ -1030,14 +1030,14 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             startQa();
         } else {
             mHandler.removeMessages(PROGRESS_BAR);
-            // Refills mBinding.i from its current progress up to max over 3 s. Only then does the
+            // Refills mBinding.pbFastqa from its current progress up to max over 3 s. Only then does the
             // countdown start and the question appear. Pending PROGRESS_BAR messages are removed
             // first so two countdowns never run together.
-            ValueAnimator valueAnimator = ValueAnimator.ofInt(mBinding.i.getProgress(), mBinding.i.getMax());
+            ValueAnimator valueAnimator = ValueAnimator.ofInt(mBinding.pbFastqa.getProgress(), mBinding.pbFastqa.getMax());
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    mBinding.i.setProgress((int) animation.getAnimatedValue());
+                    mBinding.pbFastqa.setProgress((int) animation.getAnimatedValue());
                 }
             });
             valueAnimator.addListener(new AnimationUtils.AnimationEndListener() {
@@ -1046,11 +1046,11 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                     if (isFinished) {
                         return;
                     }
-                    mBinding.i.setProgress(mBinding.i.getMax());
+                    mBinding.pbFastqa.setProgress(mBinding.pbFastqa.getMax());
                     startQa();
                     startTimer();
-                    mBinding.h.setVisibility(View.GONE);
-                    mBinding.h.cancelAnimation();
+                    mBinding.lottieFastqaHeart.setVisibility(View.GONE);
+                    mBinding.lottieFastqaHeart.cancelAnimation();
                 }
             });
             valueAnimator.setDuration(3000);
@@ -1124,7 +1124,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             blindDateBean.setAvatar(icon);
             blindDateBean.setUserId(mUid);
             mBlindDateList.add(blindDateBean);
-            mBinding.j.post(new Runnable() {
+            mBinding.rvFastqa.post(new Runnable() {
                 @Override
                 public void run() {
                     mAdapterWrapper.notifyDataSetChanged();
@@ -1144,10 +1144,10 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     }
 
     private void startHeartAnim() {
-        mBinding.h.setVisibility(View.VISIBLE);
-        mBinding.h.setAnimation("progressbar_heart.json");
-        mBinding.h.setRepeatCount(3);
-        mBinding.h.playAnimation();
+        mBinding.lottieFastqaHeart.setVisibility(View.VISIBLE);
+        mBinding.lottieFastqaHeart.setAnimation("progressbar_heart.json");
+        mBinding.lottieFastqaHeart.setRepeatCount(3);
+        mBinding.lottieFastqaHeart.playAnimation();
     }
 
     private void showBoyAsk() {
@@ -1194,7 +1194,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         // other side urge items are skipped. Returns screen x and y, or null if no matching row is
         // visible.
         for (int i = lastVisibleItemPosition; i >= firstVisibleItemPosition; i--) {
-            RecyclerView.ViewHolder viewHolder = mBinding.j.findViewHolderForLayoutPosition(i);
+            RecyclerView.ViewHolder viewHolder = mBinding.rvFastqa.findViewHolderForLayoutPosition(i);
             if (viewHolder instanceof AnswerBaseHolder) {
                 AnswerBaseHolder holder = (AnswerBaseHolder) viewHolder;
                 BlindDateBean data = (BlindDateBean) holder.getData();
@@ -1266,7 +1266,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     private void addFastExpressHolder() {
         mFastExpressHolder = new FastExpressHolder(this);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        mBinding.c.addView(mFastExpressHolder.getRootView(), layoutParams);
+        mBinding.flFastqaExpress.addView(mFastExpressHolder.getRootView(), layoutParams);
     }
 
     @Override
