@@ -10,7 +10,7 @@ import com.yy.leopard.R;
 import com.yy.leopard.widget.barrage.ui.BarrageView;
 
 /**
- * Binds fragment_match_one_v_one: the barrage (a), the finger guide (b) and the match button (c).
+ * Binds fragment_match_one_v_one: the barrage (barrageView), the finger guide (lottieFinger) and the match button (lottieMatch).
  */
 public class FragmentMatchOneVOneBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -21,17 +21,17 @@ public class FragmentMatchOneVOneBinding extends PlainBinding {
         sViewsWithIds.put(R.id.lottie_match, 3);
     }
 
-    public final BarrageView a;
-    public final LottieAnimationView b;
-    public final LottieAnimationView c;
+    public final BarrageView barrageView;
+    public final LottieAnimationView lottieFinger;
+    public final LottieAnimationView lottieMatch;
 
     public FragmentMatchOneVOneBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
-        this.a = (BarrageView) bindings[1];
-        this.b = (LottieAnimationView) bindings[2];
-        this.c = (LottieAnimationView) bindings[3];
+        this.barrageView = (BarrageView) bindings[1];
+        this.lottieFinger = (LottieAnimationView) bindings[2];
+        this.lottieMatch = (LottieAnimationView) bindings[3];
         setRootTag(root);
     }
 }

@@ -46,12 +46,12 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
                 .b(2)
                 .c(1)
                 .a(false);
-        mBinding.a.setOptions(options);
+        mBinding.barrageView.setOptions(options);
         // Screen height minus the status bar, navigation bar, two fixed dp bands and the result of
         // StatusBarUtil.b; each of the 6 lines gets one sixth of what is left.
         int height = UIUtils.getScreenHeight() - StatusBarUtil.a(getContext()) - UIUtils.h(R.dimen.navigation_height)
                 - UIUtils.dpToPx(50) - UIUtils.dpToPx(76) - StatusBarUtil.b(getActivity());
-        mBinding.a.setSingleLineHeight(height / 6);
+        mBinding.barrageView.setSingleLineHeight(height / 6);
 
         mAdapter = new BarrageAdapter<MatchBarrage>(null, getContext()) {
 
@@ -74,15 +74,15 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
             }
 
         };
-        mBinding.a.setAdapter(mAdapter);
+        mBinding.barrageView.setAdapter(mAdapter);
 
-        // The stored count starts at 0, so mBinding.b is shown and started only on the first
+        // The stored count starts at 0, so mBinding.lottieFinger is shown and started only on the first
         // visit; after the increment the stored value is 1 and this branch is skipped from then
         // on.
         int count = ShareUtil.getInt("MATCH_ONE_V_ONE_FINGER", 0);
         if (count <= 0) {
-            mBinding.b.setVisibility(View.VISIBLE);
-            mBinding.b.playAnimation();
+            mBinding.lottieFinger.setVisibility(View.VISIBLE);
+            mBinding.lottieFinger.playAnimation();
             ShareUtil.saveInt("MATCH_ONE_V_ONE_FINGER", ShareUtil.getInt("MATCH_ONE_V_ONE_FINGER", 0) + 1);
         }
     }
@@ -116,10 +116,10 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
                 isLoading = false;
                 if (response != null) {
                     mAdapter.addList(response.getBarrages());
-                    if (!mBinding.c.isAnimating()) {
+                    if (!mBinding.lottieMatch.isAnimating()) {
                         UmsAgentApiManager.bR();
-                        mBinding.c.setRepeatCount(ValueAnimator.INFINITE);
-                        mBinding.c.playAnimation();
+                        mBinding.lottieMatch.setRepeatCount(ValueAnimator.INFINITE);
+                        mBinding.lottieMatch.playAnimation();
                     }
                 }
             }
@@ -138,7 +138,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
     //1v1点击
     private void click1v1() {
         //防连点
-        if (XClickUtil.isFastDoubleClick(mBinding.c, 1000L)) {
+        if (XClickUtil.isFastDoubleClick(mBinding.lottieMatch, 1000L)) {
             return;
         }
         UmsAgentApiManager.bS();
@@ -168,10 +168,10 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
                 }
             });
         }
-        // Hides mBinding.b on the first tap, whatever the request's outcome.
-        if (mBinding.b != null && mBinding.b.getVisibility() == View.VISIBLE) {
-            mBinding.b.setVisibility(View.GONE);
-            mBinding.b.cancelAnimation();
+        // Hides mBinding.lottieFinger on the first tap, whatever the request's outcome.
+        if (mBinding.lottieFinger != null && mBinding.lottieFinger.getVisibility() == View.VISIBLE) {
+            mBinding.lottieFinger.setVisibility(View.GONE);
+            mBinding.lottieFinger.cancelAnimation();
         }
     }
 
@@ -195,12 +195,12 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
         // mBinding is checked because this hint can arrive before the view exists; both branches
         // make the same calls as onResume and onPause.
         if (isVisibleToUser) {
-            if (mBinding != null && mBinding.a != null) {
-                mBinding.a.c();
+            if (mBinding != null && mBinding.barrageView != null) {
+                mBinding.barrageView.c();
             }
         } else {
-            if (mBinding != null && mBinding.a != null) {
-                mBinding.a.a(false);
+            if (mBinding != null && mBinding.barrageView != null) {
+                mBinding.barrageView.a(false);
             }
         }
     }
@@ -208,30 +208,30 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
     @Override
     public void onResume() {
         super.onResume();
-        if (mBinding != null && mBinding.a != null) {
-            mBinding.a.c();
+        if (mBinding != null && mBinding.barrageView != null) {
+            mBinding.barrageView.c();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mBinding != null && mBinding.a != null) {
-            mBinding.a.a(false);
+        if (mBinding != null && mBinding.barrageView != null) {
+            mBinding.barrageView.a(false);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mBinding.a != null) {
-            mBinding.a.a();
+        if (mBinding.barrageView != null) {
+            mBinding.barrageView.a();
         }
-        if (mBinding.c != null) {
-            mBinding.c.cancelAnimation();
+        if (mBinding.lottieMatch != null) {
+            mBinding.lottieMatch.cancelAnimation();
         }
-        if (mBinding.b != null) {
-            mBinding.b.cancelAnimation();
+        if (mBinding.lottieFinger != null) {
+            mBinding.lottieFinger.cancelAnimation();
         }
     }
 
