@@ -19,9 +19,9 @@ public class HolderFastBlindDateAskBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    public final RecyclerView a;
+    public final RecyclerView rvFastqaAsk;
     @NonNull
-    public final TextView b;
+    public final TextView tvFastqaAskTitle;
 
     static {
         sViewsWithIds.put(R.id.rv_fastqa_ask, 1);
@@ -31,8 +31,8 @@ public class HolderFastBlindDateAskBinding extends PlainBinding {
     public HolderFastBlindDateAskBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
-        this.a = (RecyclerView) bindings[1];
-        this.b = (TextView) bindings[2];
+        this.rvFastqaAsk = (RecyclerView) bindings[1];
+        this.tvFastqaAskTitle = (TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -50,9 +50,9 @@ public class FastBlindDateAskHolder extends BaseHolder<FastBlindDateAskBean> {
     @Override
     protected View initView() {
         mBinding = (HolderFastBlindDateAskBinding) inflate(R.layout.holder_fast_blind_date_ask);
-        mBinding.a.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
+        mBinding.rvFastqaAsk.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         mAdapter = new MyAdapter();
-        mBinding.a.setAdapter(mAdapter);
+        mBinding.rvFastqaAsk.setAdapter(mAdapter);
         return mBinding.getRoot();
     }
 
@@ -69,9 +69,9 @@ public class FastBlindDateAskHolder extends BaseHolder<FastBlindDateAskBean> {
         // At step 1 or lower the greeting prompt is always shown. From step 2 on, currentAsk == 1
         // shows "回答" and any other value shows "向她提问".
         if (getData().getCurrentStep() > 1) {
-            mBinding.b.setText(getData().getCurrentAsk() == 1 ? "回答" : "向她提问");
+            mBinding.tvFastqaAskTitle.setText(getData().getCurrentAsk() == 1 ? "回答" : "向她提问");
         } else {
-            mBinding.b.setText("先打个招呼吧");
+            mBinding.tvFastqaAskTitle.setText("先打个招呼吧");
         }
 
     }
