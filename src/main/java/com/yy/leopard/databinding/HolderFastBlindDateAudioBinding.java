@@ -19,11 +19,11 @@ public class HolderFastBlindDateAudioBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    public final ImageView a;
+    public final ImageView ivFastqaPortrait;
     @NonNull
-    public final FrameLayout b;
+    public final FrameLayout flFastqaVoice;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivFastqaVoiceAnim;
 
     static {
         sViewsWithIds.put(R.id.iv_fastqa_portrait, 1);
@@ -34,9 +34,9 @@ public class HolderFastBlindDateAudioBinding extends PlainBinding {
     public HolderFastBlindDateAudioBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
-        this.a = (ImageView) bindings[1];
-        this.b = (FrameLayout) bindings[2];
-        this.c = (ImageView) bindings[3];
+        this.ivFastqaPortrait = (ImageView) bindings[1];
+        this.flFastqaVoice = (FrameLayout) bindings[2];
+        this.ivFastqaVoiceAnim = (ImageView) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

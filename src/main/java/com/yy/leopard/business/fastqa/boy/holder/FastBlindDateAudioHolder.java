@@ -34,10 +34,10 @@ public class FastBlindDateAudioHolder extends AnswerBaseHolder<HolderFastBlindDa
 
     @Override
     public void refreshView() {
-        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.a, R.mipmap.icon_woman_default, R
+        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.ivFastqaPortrait, R.mipmap.icon_woman_default, R
                 .mipmap
                 .icon_woman_default);
-        mBinding.b.setOnClickListener(new View.OnClickListener() {
+        mBinding.flFastqaVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 start();
@@ -45,7 +45,7 @@ public class FastBlindDateAudioHolder extends AnswerBaseHolder<HolderFastBlindDa
         });
         // getDrawable() must return an AnimationDrawable or this cast throws. audioPlayStatus and
         // onError use anim, so refreshView must run before any player callback.
-        anim = (AnimationDrawable) mBinding.c.getDrawable();
+        anim = (AnimationDrawable) mBinding.ivFastqaVoiceAnim.getDrawable();
 
         // isPlay is a one-shot flag that is cleared after playback starts, so a later rebind does
         // not replay. If mAudioPlayer is null, the flag stays set.
@@ -74,7 +74,7 @@ public class FastBlindDateAudioHolder extends AnswerBaseHolder<HolderFastBlindDa
 
     @Override
     public View getPortraitView() {
-        return mBinding.a;
+        return mBinding.ivFastqaPortrait;
     }
 
     @Override
