@@ -18,9 +18,9 @@ public class HolderFastBlindDateImageBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    public final ImageView a;
+    public final ImageView ivFastqaPortrait;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivFastqaImage;
 
     static {
         sViewsWithIds.put(R.id.iv_fastqa_portrait, 1);
@@ -30,8 +30,8 @@ public class HolderFastBlindDateImageBinding extends PlainBinding {
     public HolderFastBlindDateImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
-        this.a = (ImageView) bindings[1];
-        this.b = (ImageView) bindings[2];
+        this.ivFastqaPortrait = (ImageView) bindings[1];
+        this.ivFastqaImage = (ImageView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

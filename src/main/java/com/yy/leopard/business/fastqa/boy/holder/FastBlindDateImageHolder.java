@@ -24,10 +24,10 @@ public class FastBlindDateImageHolder extends AnswerBaseHolder<HolderFastBlindDa
 
     @Override
     public void refreshView() {
-        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.a, R.mipmap.icon_woman_default, R
+        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.ivFastqaPortrait, R.mipmap.icon_woman_default, R
                 .mipmap.icon_woman_default);
-        ImageLoadManager.getInstance().displayImage(UIUtils.getContext(), getData().getAnsFile().getFileUrl(), mBinding.b, 0, 0, 40);
-        mBinding.b.setOnClickListener(new View.OnClickListener() {
+        ImageLoadManager.getInstance().displayImage(UIUtils.getContext(), getData().getAnsFile().getFileUrl(), mBinding.ivFastqaImage, 0, 0, 40);
+        mBinding.ivFastqaImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The analytics event is sent before the viewer opens.
@@ -44,6 +44,6 @@ public class FastBlindDateImageHolder extends AnswerBaseHolder<HolderFastBlindDa
 
     @Override
     public View getPortraitView() {
-        return mBinding.a;
+        return mBinding.ivFastqaPortrait;
     }
 }
