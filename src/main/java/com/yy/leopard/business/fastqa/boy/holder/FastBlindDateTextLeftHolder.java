@@ -22,16 +22,16 @@ public class FastBlindDateTextLeftHolder extends AnswerBaseHolder<HolderFastBlin
 
     @Override
     public void refreshView() {
-        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.b, R.mipmap.icon_woman_default,
+        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.ivFastqaPortrait, R.mipmap.icon_woman_default,
                 R.mipmap.icon_woman_default);
         // Content goes through SmileyParser before display, unlike the right-hand text holder,
         // which sets plain text.
-        mBinding.c.setMText(SmileyParser.getInstance(UIUtils.getContext()).addSmileySpansWithoutScal(getData()
+        mBinding.tvFastqaText.setMText(SmileyParser.getInstance(UIUtils.getContext()).addSmileySpansWithoutScal(getData()
                 .getContent(), false));
     }
 
     @Override
     public View getPortraitView() {
-        return mBinding.b;
+        return mBinding.ivFastqaPortrait;
     }
 }
