@@ -19,9 +19,9 @@ public class HolderFastBlindDateTextRightBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    public final ImageView b;
+    public final ImageView ivFastqaPortrait;
     @NonNull
-    public final TextView c;
+    public final TextView tvFastqaText;
 
     static {
         sViewsWithIds.put(R.id.iv_fastqa_portrait, 1);
@@ -31,8 +31,8 @@ public class HolderFastBlindDateTextRightBinding extends PlainBinding {
     public HolderFastBlindDateTextRightBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
-        this.b = (ImageView) bindings[1];
-        this.c = (TextView) bindings[2];
+        this.ivFastqaPortrait = (ImageView) bindings[1];
+        this.tvFastqaText = (TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -23,14 +23,14 @@ public class FastBlindDateTextRightHolder extends AnswerBaseHolder<HolderFastBli
     public void refreshView() {
         // The avatar comes from the current user via UserUtil, not from getData(), and falls back
         // to the male default image.
-        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), UserUtil.getUserHeadIcon(), mBinding.b, R.mipmap.icon_man_default,
+        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), UserUtil.getUserHeadIcon(), mBinding.ivFastqaPortrait, R.mipmap.icon_man_default,
                 R.mipmap.icon_man_default);
         // Content is set as plain text, with no smiley parsing.
-        mBinding.c.setText(getData().getContent());
+        mBinding.tvFastqaText.setText(getData().getContent());
     }
 
     @Override
     public View getPortraitView() {
-        return mBinding.b;
+        return mBinding.ivFastqaPortrait;
     }
 }
