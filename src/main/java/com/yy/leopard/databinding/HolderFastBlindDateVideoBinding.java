@@ -20,15 +20,15 @@ public class HolderFastBlindDateVideoBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    public final ImageView a;
+    public final ImageView ivFastqaPortrait;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivFastqaVideoCover;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivFastqaVideoPlay;
     @NonNull
-    public final FrameLayout d;
+    public final FrameLayout flFastqaVideo;
     @NonNull
-    public final VideoPlayerView e;
+    public final VideoPlayerView vvFastqaVideo;
 
     static {
         sViewsWithIds.put(R.id.iv_fastqa_portrait, 1);
@@ -41,11 +41,11 @@ public class HolderFastBlindDateVideoBinding extends PlainBinding {
     public HolderFastBlindDateVideoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
-        this.a = (ImageView) bindings[1];
-        this.b = (ImageView) bindings[2];
-        this.c = (ImageView) bindings[3];
-        this.d = (FrameLayout) bindings[4];
-        this.e = (VideoPlayerView) bindings[5];
+        this.ivFastqaPortrait = (ImageView) bindings[1];
+        this.ivFastqaVideoCover = (ImageView) bindings[2];
+        this.ivFastqaVideoPlay = (ImageView) bindings[3];
+        this.flFastqaVideo = (FrameLayout) bindings[4];
+        this.vvFastqaVideo = (VideoPlayerView) bindings[5];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -29,15 +29,15 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
         mVideoPlayerManager = manager;
         // The listener is set once in the constructor, so getData() and getAdapterPosition() are
         // read at click time, not at bind time.
-        mBinding.d.setOnClickListener(new View.OnClickListener() {
+        mBinding.flFastqaVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (XClickUtil.isFastDoubleClick(mBinding.d, 500)) {
+                if (XClickUtil.isFastDoubleClick(mBinding.flFastqaVideo, 500)) {
                     return;
                 }
                 try {
                     // 正在播放时停止，否则重新开始播放
-                    if (mBinding.e.getPlayerState() == 3) {
+                    if (mBinding.vvFastqaVideo.getPlayerState() == 3) {
                         if (mVideoPlayerManager != null) {
                             mVideoPlayerManager.a();
                         }
@@ -48,7 +48,7 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
                     } else {
                         if (mVideoPlayerManager != null) {
                             mVideoPlayerManager.a();
-                            mVideoPlayerManager.a(mBinding.e, getData()
+                            mVideoPlayerManager.a(mBinding.vvFastqaVideo, getData()
                                     .getAnsFile().getFileUrl());
                         }
                     }
@@ -56,7 +56,7 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
                     e.printStackTrace();
                     if (mVideoPlayerManager != null) {
                         mVideoPlayerManager.a();
-                        mVideoPlayerManager.a(mBinding.e, getData()
+                        mVideoPlayerManager.a(mBinding.vvFastqaVideo, getData()
                                 .getAnsFile().getFileUrl());
                     }
                 } catch (Exception e) {
@@ -66,8 +66,8 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
         });
 
         // The scaling mode is set once per holder, not on each bind.
-        mBinding.e.setVideoScalingMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
-        mBinding.e.a(new MainThreadMediaPlayerListener() {
+        mBinding.vvFastqaVideo.setVideoScalingMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
+        mBinding.vvFastqaVideo.a(new MainThreadMediaPlayerListener() {
 
             @Override
             public void onVideoPreparedMainThread() {
@@ -109,12 +109,12 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
 
             @Override
             public void onErrorMainThread(int what, String extra) {
-                // mBinding.e.i() runs inside a ThreadRequest handed to ThreadsUtil and not inline.
+                // mBinding.vvFastqaVideo.i() runs inside a ThreadRequest handed to ThreadsUtil and not inline.
                 // Unlike completion and stop, this path leaves the cover frame as it is.
                 ThreadsUtil.a(new ThreadRequest<Object>() {
                     @Override
                     public Object run() {
-                        mBinding.e.i();
+                        mBinding.vvFastqaVideo.i();
                         return null;
                     }
                 });
@@ -131,20 +131,20 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
      * @param show
      */
     private void setIconFrame(boolean show) {
-        mBinding.c.setVisibility(show ? View.VISIBLE : View.GONE);
-        mBinding.b.setVisibility(show ? View.VISIBLE : View.GONE);
-        ImageLoadManager.getInstance().b(getActivity(), getData().getAnsFile().getFirstImagePath(), mBinding.b);
+        mBinding.ivFastqaVideoPlay.setVisibility(show ? View.VISIBLE : View.GONE);
+        mBinding.ivFastqaVideoCover.setVisibility(show ? View.VISIBLE : View.GONE);
+        ImageLoadManager.getInstance().b(getActivity(), getData().getAnsFile().getFirstImagePath(), mBinding.ivFastqaVideoCover);
     }
 
     @Override
     public void refreshView() {
-        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.a, R.mipmap.icon_woman_default, R
+        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.ivFastqaPortrait, R.mipmap.icon_woman_default, R
                 .mipmap
                 .icon_woman_default);
         // A view in the playing state keeps its cover hidden across rebinds. A
         // NullPointerException from the check is treated as not playing and shows the cover.
         try {
-            if (mBinding.e.getPlayerState() == 3) {
+            if (mBinding.vvFastqaVideo.getPlayerState() == 3) {
                 setIconFrame(false);
             } else {
                 setIconFrame(true);
@@ -162,14 +162,14 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
             getData().setPlay(false);
             if (mVideoPlayerManager != null) {
                 mVideoPlayerManager.a();
-                mVideoPlayerManager.a(mBinding.e, getData().getAnsFile().getFileUrl());
+                mVideoPlayerManager.a(mBinding.vvFastqaVideo, getData().getAnsFile().getFileUrl());
             }
         }
     }
 
     @Override
     public View getPortraitView() {
-        return mBinding.a;
+        return mBinding.ivFastqaPortrait;
     }
 
     /**
@@ -178,8 +178,8 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
      */
     public void stop() {
         try {
-            if (mBinding.e.getPlayerState() == 3) {
-                mBinding.e.i();
+            if (mBinding.vvFastqaVideo.getPlayerState() == 3) {
+                mBinding.vvFastqaVideo.i();
             }
             if (mVideoListener != null) {
                 mVideoListener.onStop(getAdapterPosition());
