@@ -20,11 +20,11 @@ public class HolderFastBlindDateWaitBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    public final FrameLayout a;
+    public final FrameLayout flFastqaWait;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivFastqaPortrait;
     @NonNull
-    public final TextView c;
+    public final TextView tvFastqaText;
 
     static {
         sViewsWithIds.put(R.id.fl_fastqa_wait, 1);
@@ -35,9 +35,9 @@ public class HolderFastBlindDateWaitBinding extends PlainBinding {
     public HolderFastBlindDateWaitBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
-        this.a = (FrameLayout) bindings[1];
-        this.b = (ImageView) bindings[2];
-        this.c = (TextView) bindings[3];
+        this.flFastqaWait = (FrameLayout) bindings[1];
+        this.ivFastqaPortrait = (ImageView) bindings[2];
+        this.tvFastqaText = (TextView) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

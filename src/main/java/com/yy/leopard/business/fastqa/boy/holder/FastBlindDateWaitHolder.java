@@ -32,13 +32,13 @@ public class FastBlindDateWaitHolder extends AnswerBaseHolder<HolderFastBlindDat
         // from a previous bind.
         stop();
         total = 0;
-        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.b, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
+        ImageLoadManager.getInstance().displayImageWithDefault(getActivity(), getData().getAvatar(), mBinding.ivFastqaPortrait, R.mipmap.icon_woman_default, R.mipmap.icon_woman_default);
         final BlindDateBean blindDateBean = getData();
         mTimes = new ArrayList<>(blindDateBean.getTimes());
         waitDot = new StringBuffer();
-        mBinding.c.setText(blindDateBean.getContent());
-        mBinding.a.setVisibility(View.INVISIBLE);
-        mBinding.b.setVisibility(View.INVISIBLE);
+        mBinding.tvFastqaText.setText(blindDateBean.getContent());
+        mBinding.flFastqaWait.setVisibility(View.INVISIBLE);
+        mBinding.ivFastqaPortrait.setVisibility(View.INVISIBLE);
         // The whole countdown lasts the sum of all phases; e.g. times [1500, 2000] give a 3500 ms
         // timer ticking every 100 ms.
         int totalTime = 0;
@@ -53,24 +53,24 @@ public class FastBlindDateWaitHolder extends AnswerBaseHolder<HolderFastBlindDat
                 total = total + 100;
                 if (mTimes.size() > 0) {
                     // The first phase ending shows both views; each later phase ending only
-                    // toggles view a. The used duration is removed so index 0 is always the
+                    // toggles view flFastqaWait. The used duration is removed so index 0 is always the
                     // current phase.
                     if (total > mTimes.get(0).intValue()) {
                         total = 0;
-                        if (mBinding.a.getVisibility() != View.VISIBLE) {
-                            mBinding.a.setVisibility(View.VISIBLE);
-                            if (mBinding.b.getVisibility() != View.VISIBLE) {
-                                mBinding.b.setVisibility(View.VISIBLE);
+                        if (mBinding.flFastqaWait.getVisibility() != View.VISIBLE) {
+                            mBinding.flFastqaWait.setVisibility(View.VISIBLE);
+                            if (mBinding.ivFastqaPortrait.getVisibility() != View.VISIBLE) {
+                                mBinding.ivFastqaPortrait.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            mBinding.a.setVisibility(View.INVISIBLE);
+                            mBinding.flFastqaWait.setVisibility(View.INVISIBLE);
                         }
                         mTimes.remove(0);
                     }
                     // Because total was just reset to 0, the dots advance on the switching tick
-                    // itself and then every 500 ms while view a is visible.
+                    // itself and then every 500 ms while view flFastqaWait is visible.
                     if (total % 500 == 0) {
-                        if (mBinding.a.getVisibility() == View.VISIBLE) {
+                        if (mBinding.flFastqaWait.getVisibility() == View.VISIBLE) {
                             setDot();
                         }
                     }
@@ -89,7 +89,7 @@ public class FastBlindDateWaitHolder extends AnswerBaseHolder<HolderFastBlindDat
 
     @Override
     public View getPortraitView() {
-        return mBinding.b;
+        return mBinding.ivFastqaPortrait;
     }
 
     private void setDot() {
@@ -100,7 +100,7 @@ public class FastBlindDateWaitHolder extends AnswerBaseHolder<HolderFastBlindDat
         } else {
             waitDot.delete(1, waitDot.length());
         }
-        mBinding.c.setText(getData().getContent() + waitDot.toString());
+        mBinding.tvFastqaText.setText(getData().getContent() + waitDot.toString());
     }
 
     /**
