@@ -21,23 +21,23 @@ public class HolderFastQaExpressBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    public final FrameLayout a;
+    public final FrameLayout flExpressGirl;
     @NonNull
-    public final LottieAnimationView b;
+    public final LottieAnimationView lottieExpressGirl;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivExpressBtn;
     @NonNull
-    public final FrameLayout d;
+    public final FrameLayout flExpressBoy;
     @NonNull
-    public final LottieAnimationView e;
+    public final LottieAnimationView lottieExpressBoy;
     @NonNull
-    public final RecyclerView f;
+    public final RecyclerView rvExpress;
     @NonNull
-    public final FrameLayout g;
+    public final FrameLayout flExpressBar;
     @NonNull
-    public final TextView i;
+    public final TextView tvExpressGirlTips;
     @NonNull
-    public final TextView j;
+    public final TextView tvExpressTips;
 
     static {
         sViewsWithIds.put(R.id.fl_express_girl, 1);
@@ -54,15 +54,15 @@ public class HolderFastQaExpressBinding extends PlainBinding {
     public HolderFastQaExpressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
-        this.a = (FrameLayout) bindings[1];
-        this.b = (LottieAnimationView) bindings[2];
-        this.c = (ImageView) bindings[3];
-        this.d = (FrameLayout) bindings[4];
-        this.e = (LottieAnimationView) bindings[5];
-        this.f = (RecyclerView) bindings[6];
-        this.g = (FrameLayout) bindings[7];
-        this.i = (TextView) bindings[8];
-        this.j = (TextView) bindings[9];
+        this.flExpressGirl = (FrameLayout) bindings[1];
+        this.lottieExpressGirl = (LottieAnimationView) bindings[2];
+        this.ivExpressBtn = (ImageView) bindings[3];
+        this.flExpressBoy = (FrameLayout) bindings[4];
+        this.lottieExpressBoy = (LottieAnimationView) bindings[5];
+        this.rvExpress = (RecyclerView) bindings[6];
+        this.flExpressBar = (FrameLayout) bindings[7];
+        this.tvExpressGirlTips = (TextView) bindings[8];
+        this.tvExpressTips = (TextView) bindings[9];
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -67,7 +67,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
     @Override
     protected View initView() {
         mBinding = inflate(R.layout.holder_fast_qa_express);
-        mBinding.c.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivExpressBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!UIUtils.a(500)) return;
@@ -80,13 +80,13 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
             public boolean onTouch(View v, MotionEvent event) {
                 // Any touch on the root closes an open panel; returning false lets the touch still
                 // reach the views below.
-                if (mBinding.f.getVisibility() == View.VISIBLE) {
+                if (mBinding.rvExpress.getVisibility() == View.VISIBLE) {
                     changeExpressPannel();
                 }
                 return false;
             }
         });
-        mBinding.f.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        mBinding.rvExpress.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         return mBinding.getRoot();
     }
 
@@ -101,8 +101,8 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
         // Shows the warning at most once per 10 seconds.
         if (getCurrentTime() - lastSendFailTime <= 10000) return;
         lastSendFailTime = getCurrentTime();
-        mBinding.j.setText("不可连续发送表情哦");
-        mBinding.j.setVisibility(View.VISIBLE);
+        mBinding.tvExpressTips.setText("不可连续发送表情哦");
+        mBinding.tvExpressTips.setVisibility(View.VISIBLE);
         // Only one pending hide timer is kept, so an older timer cannot hide a newer tip early.
         if (mTipsDisposable != null && !mTipsDisposable.isDisposed()) {
             mTipsDisposable.dispose();
@@ -110,8 +110,8 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
         mTipsDisposable = Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
-                mBinding.j.setVisibility(View.GONE);
-                mBinding.d.setVisibility(View.INVISIBLE);
+                mBinding.tvExpressTips.setVisibility(View.GONE);
+                mBinding.flExpressBoy.setVisibility(View.INVISIBLE);
             }
         });
     }
@@ -124,18 +124,18 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
         float result;
         float result2;
         // Opening slides the list from just past the right edge, minus a 12 dp margin, to 0.
-        if (mBinding.f.getVisibility() == View.VISIBLE) {
-            mBinding.f.setVisibility(View.GONE);
-            mBinding.g.setVisibility(View.VISIBLE);
-            result = mScreenWidth - mBinding.f.getWidth() - margin;
+        if (mBinding.rvExpress.getVisibility() == View.VISIBLE) {
+            mBinding.rvExpress.setVisibility(View.GONE);
+            mBinding.flExpressBar.setVisibility(View.VISIBLE);
+            result = mScreenWidth - mBinding.rvExpress.getWidth() - margin;
             result2 = mScreenWidth - margin;
         } else {
-            mBinding.f.setVisibility(View.VISIBLE);
-            mBinding.g.setVisibility(View.GONE);
+            mBinding.rvExpress.setVisibility(View.VISIBLE);
+            mBinding.flExpressBar.setVisibility(View.GONE);
             result = mScreenWidth - margin;
             result2 = 0;
         }
-        ObjectAnimator.ofFloat(mBinding.f, "translationX", result, result2).setDuration(500).start();
+        ObjectAnimator.ofFloat(mBinding.rvExpress, "translationX", result, result2).setDuration(500).start();
     }
 
     @Override
@@ -179,8 +179,8 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
                         onShowMaleExpress(expressBoyList.get(position).getExpressJsonUrl());
                     }
                 });
-                mBinding.f.setAdapter(mExpressListAdapter);
-                mBinding.g.setVisibility(View.VISIBLE);
+                mBinding.rvExpress.setAdapter(mExpressListAdapter);
+                mBinding.flExpressBar.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -195,9 +195,9 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
      */
     private void onShowMaleExpress(String expressUrl) {
         int[] portraitViewLocation = mFragment.getPortraitViewLocation(true);
-        mBinding.e.setAnimationFromUrl(expressUrl);
-        mBinding.e.setRepeatCount(-1);//无限循环
-        mBinding.d.setVisibility(View.VISIBLE);
+        mBinding.lottieExpressBoy.setAnimationFromUrl(expressUrl);
+        mBinding.lottieExpressBoy.setRepeatCount(-1);//无限循环
+        mBinding.flExpressBoy.setVisibility(View.VISIBLE);
         int expressLottieWidth = getExpressLottieWidth();
         int expressLottieHeight = getExpressLottieHeight();
         int x, y;
@@ -210,12 +210,12 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
             x = mScreenWidth - UIUtils.dpToPx(42) - expressLottieWidth;
             y = mScreenHeight - UIUtils.dpToPx(52) - expressLottieHeight;
         }
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mBinding.d, "alpha", 0f, 1f).setDuration(300);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mBinding.flExpressBoy, "alpha", 0f, 1f).setDuration(300);
         alphaAnimator.start();
         // Start and end values match, so this set only holds the position; its 1 second end
         // triggers the tips.
-        ObjectAnimator transXAnimator = ObjectAnimator.ofFloat(mBinding.d, "translationX", x, x);
-        ObjectAnimator transYAnimator = ObjectAnimator.ofFloat(mBinding.d, "translationY", y, y);
+        ObjectAnimator transXAnimator = ObjectAnimator.ofFloat(mBinding.flExpressBoy, "translationX", x, x);
+        ObjectAnimator transYAnimator = ObjectAnimator.ofFloat(mBinding.flExpressBoy, "translationY", y, y);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(transXAnimator, transYAnimator);
         animatorSet.setDuration(1000);
@@ -227,14 +227,14 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
             }
         });
         animatorSet.start();
-        mBinding.e.playAnimation();
+        mBinding.lottieExpressBoy.playAnimation();
     }
 
     private int getExpressLottieHeight() {
         // Zero means not measured yet, so the size is read again until the view has been laid out;
         // the first nonzero value is kept.
         if (expressLottieHeight == 0) {
-            expressLottieHeight = mBinding.d.getHeight();
+            expressLottieHeight = mBinding.flExpressBoy.getHeight();
         }
         return expressLottieHeight;
     }
@@ -243,7 +243,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
 
     private int getExpressLottieWidth() {
         if (expressLottieWidth == 0) {
-            expressLottieWidth = mBinding.d.getWidth();
+            expressLottieWidth = mBinding.flExpressBoy.getWidth();
         }
         return expressLottieWidth;
     }
@@ -260,9 +260,9 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
         mTipsDisposable = Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
-                mBinding.j.setVisibility(View.GONE);
-                mBinding.e.cancelAnimation();
-                mBinding.d.setVisibility(View.INVISIBLE);
+                mBinding.tvExpressTips.setVisibility(View.GONE);
+                mBinding.lottieExpressBoy.cancelAnimation();
+                mBinding.flExpressBoy.setVisibility(View.INVISIBLE);
             }
         });
     }
@@ -328,9 +328,9 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
             intervalTime();
             return;
         }
-        // While a female emoji is showing, the rest of the queue waits; its end hides view a and
+        // While a female emoji is showing, the rest of the queue waits; its end hides view flExpressGirl and
         // calls this again.
-        if (mBinding.a.getVisibility() == View.VISIBLE) {
+        if (mBinding.flExpressGirl.getVisibility() == View.VISIBLE) {
             return;
         }
         String expressJsonUrl = expressGirlList.get(randomExpressIndexs.remove(0).intValue()).getExpressJsonUrl();
@@ -350,9 +350,9 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
      * @param portraitLocation
      */
     public void setFeamleLottie(String expressUrl, int[] portraitLocation) {
-        mBinding.b.setAnimationFromUrl(expressUrl);
-        mBinding.b.setRepeatCount(-1);//无限循环
-        mBinding.a.setVisibility(View.VISIBLE);
+        mBinding.lottieExpressGirl.setAnimationFromUrl(expressUrl);
+        mBinding.lottieExpressGirl.setRepeatCount(-1);//无限循环
+        mBinding.flExpressGirl.setVisibility(View.VISIBLE);
         int expressLottieHeight = getExpressLottieHeight();
         int x = 0;
         int y = 0;
@@ -360,10 +360,10 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
             x = portraitLocation[0] + UIUtils.dpToPx(20);
             y = portraitLocation[1] + UIUtils.dpToPx(15) - expressLottieHeight;
         }
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mBinding.a, "alpha", 0f, 1f).setDuration(300);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mBinding.flExpressGirl, "alpha", 0f, 1f).setDuration(300);
         alphaAnimator.start();
-        ObjectAnimator transXAnimator = ObjectAnimator.ofFloat(mBinding.a, "translationX", x, x);
-        ObjectAnimator transYAnimator = ObjectAnimator.ofFloat(mBinding.a, "translationY", y, y);
+        ObjectAnimator transXAnimator = ObjectAnimator.ofFloat(mBinding.flExpressGirl, "translationX", x, x);
+        ObjectAnimator transYAnimator = ObjectAnimator.ofFloat(mBinding.flExpressGirl, "translationY", y, y);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(transXAnimator, transYAnimator);
         animatorSet.setDuration(1000);
@@ -375,7 +375,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
             }
         });
         animatorSet.start();
-        mBinding.b.playAnimation();
+        mBinding.lottieExpressGirl.playAnimation();
     }
 
     /**
@@ -385,9 +385,9 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
         mDisposable = Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
-                mBinding.i.setVisibility(View.GONE);
-                mBinding.a.setVisibility(View.INVISIBLE);
-                mBinding.b.cancelAnimation();
+                mBinding.tvExpressGirlTips.setVisibility(View.GONE);
+                mBinding.flExpressGirl.setVisibility(View.INVISIBLE);
+                mBinding.lottieExpressGirl.cancelAnimation();
                 onShowFeMaleExpress();
             }
         });
@@ -419,8 +419,8 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
         if (mTipsDisposable != null && !mTipsDisposable.isDisposed()) {
             mTipsDisposable.dispose();
         }
-        mBinding.b.cancelAnimation();
-        mBinding.e.cancelAnimation();
+        mBinding.lottieExpressGirl.cancelAnimation();
+        mBinding.lottieExpressBoy.cancelAnimation();
     }
 
     public void setGirlCanSendExpress(boolean canSend) {
