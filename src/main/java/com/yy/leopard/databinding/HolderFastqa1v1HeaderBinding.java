@@ -19,11 +19,11 @@ public class HolderFastqa1v1HeaderBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    public final ImageView b;
+    public final ImageView ivFastqaHead;
     @NonNull
-    public final TextView c;
+    public final TextView tvFastqaDescribe;
     @NonNull
-    public final TextView d;
+    public final TextView tvFastqaTime;
 
     static {
         sViewsWithIds.put(R.id.iv_fastqa_head, 1);
@@ -34,9 +34,9 @@ public class HolderFastqa1v1HeaderBinding extends PlainBinding {
     public HolderFastqa1v1HeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
-        this.b = (ImageView) bindings[1];
-        this.c = (TextView) bindings[2];
-        this.d = (TextView) bindings[3];
+        this.ivFastqaHead = (ImageView) bindings[1];
+        this.tvFastqaDescribe = (TextView) bindings[2];
+        this.tvFastqaTime = (TextView) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -38,14 +38,14 @@ public class FastQa1v1HeadHolder extends BaseHolder<Get1v1UserInfoResponse> {
     public void refreshView() {
         // With null data nothing is updated and views keep their previous content.
         if (getData() != null) {
-            mBinding.c.setText(getData().getOwnDescribe());
-            mBinding.d.setText(DateTimeUtils.format(getData().getCurrentTime(), DateTimeUtils.FORMAT_MM_SS));
+            mBinding.tvFastqaDescribe.setText(getData().getOwnDescribe());
+            mBinding.tvFastqaTime.setText(DateTimeUtils.format(getData().getCurrentTime(), DateTimeUtils.FORMAT_MM_SS));
 
             // 设置头像
             if (!TextUtils.isEmpty(getData().getShowTimeUrl())) {
-                ImageLoadManager.getInstance().displayImage(mContext, getData().getShowTimeUrl(), mBinding.b);
+                ImageLoadManager.getInstance().displayImage(mContext, getData().getShowTimeUrl(), mBinding.ivFastqaHead);
             } else {
-                ImageLoadManager.getInstance().displayImage(mContext, getData().getUserIcon(), mBinding.b);
+                ImageLoadManager.getInstance().displayImage(mContext, getData().getUserIcon(), mBinding.ivFastqaHead);
             }
         }
     }
