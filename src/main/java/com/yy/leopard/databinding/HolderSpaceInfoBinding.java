@@ -12,17 +12,17 @@ import com.yy.leopard.widget.flowlayout.TagFlowLayout;
 import com.yy.leopard.R;
 
 /**
- * Binds holder_space_info: the user id (field s), the tag row (j) and the hobby row (e). It has no variables.
+ * Binds holder_space_info: the user id (field tvUserId), the tag row (flowTag) and the hobby row (flowHobby). It has no variables.
  */
 public class HolderSpaceInfoBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    public final TagFlowLayout e;
+    public final TagFlowLayout flowHobby;
     @NonNull
-    public final TagFlowLayout j;
+    public final TagFlowLayout flowTag;
     @NonNull
-    public final TextView s;
+    public final TextView tvUserId;
 
     static {
         sViewsWithIds.put(R.id.flow_hobby, 1);
@@ -33,9 +33,9 @@ public class HolderSpaceInfoBinding extends PlainBinding {
     public HolderSpaceInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
-        this.e = (TagFlowLayout) bindings[1];
-        this.j = (TagFlowLayout) bindings[2];
-        this.s = (TextView) bindings[3];
+        this.flowHobby = (TagFlowLayout) bindings[1];
+        this.flowTag = (TagFlowLayout) bindings[2];
+        this.tvUserId = (TextView) bindings[3];
         // The layout tag is cleared once the root has been matched.
         root.setTag(null);
         setRootTag(root);

@@ -62,7 +62,7 @@ public class SpaceInfoHolder extends BaseHolder<MySpaceHeaderResponse> {
                 return text;
             }
         };
-        mBinding.j.setAdapter(tagAdapter);
+        mBinding.flowTag.setAdapter(tagAdapter);
 
 
         // Same chip layout as the tag row; only the background drawable differs.
@@ -81,7 +81,7 @@ public class SpaceInfoHolder extends BaseHolder<MySpaceHeaderResponse> {
                 return text;
             }
         };
-        mBinding.e.setAdapter(hobbyAdapter);
+        mBinding.flowHobby.setAdapter(hobbyAdapter);
 
         return mBinding.getRoot();
     }
@@ -91,7 +91,7 @@ public class SpaceInfoHolder extends BaseHolder<MySpaceHeaderResponse> {
     public void refreshView() {
         // Concatenating with "" turns the id into text, because TextView.setText(int) would read a
         // bare int as a string resource id.
-        mBinding.s.setText(getData().getUserId() + "");
+        mBinding.tvUserId.setText(getData().getUserId() + "");
     }
 
     /**
