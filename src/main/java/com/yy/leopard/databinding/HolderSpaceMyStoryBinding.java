@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.yy.leopard.R;
 
 /**
- * Binds holder_space_my_story: the story text (field b). It has no variables.
+ * Binds holder_space_my_story: the story text (field tvMyStory). It has no variables.
  */
 public class HolderSpaceMyStoryBinding extends PlainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    public final TextView b;
+    public final TextView tvMyStory;
 
     static {
         sViewsWithIds.put(R.id.tv_my_story, 1);
@@ -26,7 +26,7 @@ public class HolderSpaceMyStoryBinding extends PlainBinding {
     public HolderSpaceMyStoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
-        this.b = (TextView) bindings[1];
+        this.tvMyStory = (TextView) bindings[1];
         // The layout tag is cleared once the root has been matched.
         root.setTag(null);
         setRootTag(root);

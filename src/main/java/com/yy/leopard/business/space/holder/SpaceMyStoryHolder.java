@@ -25,6 +25,6 @@ public class SpaceMyStoryHolder extends BaseHolder<MySpaceHeaderResponse> {
     @Override
     public void refreshView() {
         // The story is parsed as HTML, so any markup in it is rendered as styled text.
-        mBinding.b.setText(Html.fromHtml(getData().getStrongMyStroy()));
+        mBinding.tvMyStory.setText(Html.fromHtml(getData().getStrongMyStroy()));
     }
 }
