@@ -52,11 +52,11 @@ public class AppDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public MessageDao l() {
+    public MessageDao messageDao() {
         return mMessageDao;
     }
 
-    public NoticeDao m() {
+    public NoticeDao noticeDao() {
         return mNoticeDao;
     }
 
@@ -64,7 +64,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     public class MessageDao {
 
         /** Writes the message over the stored one with its msgId, or adds it. */
-        public void a(MessageBean bean) {
+        public void insertOrReplace(MessageBean bean) {
             ContentValues values = new ContentValues();
             values.put("msgId", bean.getMsgId());
             values.put("typeId", bean.getTypeId());
@@ -124,7 +124,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     public class NoticeDao {
 
         /** The notices of the user in the status ("0" open, "1" claimed). */
-        public List<NoticeBean> b(String userId, String status) {
+        public List<NoticeBean> getNotices(String userId, String status) {
             List<NoticeBean> list = new ArrayList<>();
             Cursor cursor = getReadableDatabase().rawQuery(
                     "SELECT id, type, content FROM notice WHERE userId = ? AND status = ?", new String[]{userId, status});

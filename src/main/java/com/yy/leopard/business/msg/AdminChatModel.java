@@ -63,7 +63,7 @@ public class AdminChatModel extends BaseViewModel {
             public List<NoticeBean> run() {
                 // Reads notices for the current user, with the uid turned into a string and "0" as
                 // the second argument.
-                return AppDatabase.getmInstance().m().b(UserUtil.getUid() + "", "0");
+                return AppDatabase.getmInstance().noticeDao().getNotices(UserUtil.getUid() + "", "0");
             }
         }, new ResultCallBack<List<NoticeBean>>() {
             @Override

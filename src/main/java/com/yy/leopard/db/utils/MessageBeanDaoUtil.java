@@ -33,7 +33,7 @@ public class MessageBeanDaoUtil {
 
     /** Saves the message; the open chats are told when notify is true. */
     public static void a(MessageBean bean, boolean notify) {
-        AppDatabase.getmInstance().l().a(bean);
+        AppDatabase.getmInstance().messageDao().insertOrReplace(bean);
         if (notify) {
             changed();
         }
@@ -63,24 +63,24 @@ public class MessageBeanDaoUtil {
     }
 
     public static List<MessageBean> getChat(String uid, String otherUid) {
-        return AppDatabase.getmInstance().l().getChat(uid, otherUid);
+        return AppDatabase.getmInstance().messageDao().getChat(uid, otherUid);
     }
 
     public static void delete(String msgId) {
-        AppDatabase.getmInstance().l().delete(msgId);
+        AppDatabase.getmInstance().messageDao().delete(msgId);
         changed();
     }
 
     /** Marks the answers of game gameId that sendId sent to receiveId as shown; tells only on a change. */
     private static void showAnswers(String sendId, String receiveId, String gameId) {
         boolean changed = false;
-        for (MessageBean answer : AppDatabase.getmInstance().l().getSent(ChatAdapter.TYPE_MG_ANSWER, sendId, receiveId)) {
+        for (MessageBean answer : AppDatabase.getmInstance().messageDao().getSent(ChatAdapter.TYPE_MG_ANSWER, sendId, receiveId)) {
             MatchGoAnswerExt ext = JsonUtils.fromJson(answer.getExt(), MatchGoAnswerExt.class);
             if (ext != null && ext.getMGAnsExt() != null && gameId.equals(ext.getMGAnsExt().getMgGameId())
                     && ext.getMGAnsExt().getMGAnsIsShow() != 1) {
                 ext.getMGAnsExt().setMGAnsIsShow(1);
                 answer.setExt(JsonUtils.toJson(ext));
-                AppDatabase.getmInstance().l().a(answer);
+                AppDatabase.getmInstance().messageDao().insertOrReplace(answer);
                 changed = true;
             }
         }

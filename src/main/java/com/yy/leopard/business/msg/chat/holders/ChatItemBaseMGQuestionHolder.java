@@ -134,7 +134,7 @@ public class ChatItemBaseMGQuestionHolder extends BaseHolder<MessageBean> implem
                             MessageBean data = getData();
                             data.setExt(JsonUtils.toJson(matchGoQuqestionExt));
                             //更新数据库
-                            AppDatabase.getmInstance().l().a(data);
+                            AppDatabase.getmInstance().messageDao().insertOrReplace(data);
                         }
                     } else {
                         //这局游戏解析超出该用户的权益

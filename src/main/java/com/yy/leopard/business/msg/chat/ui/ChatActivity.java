@@ -185,7 +185,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
             public void onChanged(@Nullable NoticeListResponse response) {
                 if (response != null && response.getList() != null) {
                     for (NoticeBean bean : response.getList()) {
-                        AppDatabase.getmInstance().m().save(String.valueOf(UserUtil.getUid()), bean);
+                        AppDatabase.getmInstance().noticeDao().save(String.valueOf(UserUtil.getUid()), bean);
                     }
                 }
                 adminChatModel.requestData();
@@ -219,7 +219,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
             }
             ToolsUtil.showToast(response.getToastMsg());
             if (response.getStatus() == 0 && notice != null) {
-                AppDatabase.getmInstance().m().setStatus(notice.getId(), "1");
+                AppDatabase.getmInstance().noticeDao().setStatus(notice.getId(), "1");
                 adminChatModel.requestData();
             }
         }
