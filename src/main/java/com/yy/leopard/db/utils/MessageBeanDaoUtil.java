@@ -32,7 +32,7 @@ public class MessageBeanDaoUtil {
     }
 
     /** Saves the message; the open chats are told when notify is true. */
-    public static void a(MessageBean bean, boolean notify) {
+    public static void save(MessageBean bean, boolean notify) {
         AppDatabase.getmInstance().messageDao().insertOrReplace(bean);
         if (notify) {
             changed();
@@ -40,8 +40,8 @@ public class MessageBeanDaoUtil {
     }
 
     /** Saves the message and tells the open chats; the callback, if any, then gets the message. */
-    public static void a(final MessageBean bean, final ResultCallBack<MessageBean> callBack) {
-        a(bean, true);
+    public static void saveAndNotify(final MessageBean bean, final ResultCallBack<MessageBean> callBack) {
+        save(bean, true);
         if (callBack != null) {
             MAIN.post(new Runnable() {
                 @Override
@@ -53,12 +53,12 @@ public class MessageBeanDaoUtil {
     }
 
     /** The answer of game gameId is shown in the chat with uid: the answers of that game are shown too. */
-    public static void a(MessageBean bean, String uid, String gameId) {
+    public static void showAnswersTo(MessageBean bean, String uid, String gameId) {
         showAnswers(String.valueOf(UserUtil.getUid()), uid, gameId);
     }
 
     /** The current user answered game gameId: the answers uid gave in that game are shown. */
-    public static void b(String uid, String gameId) {
+    public static void showAnswersFrom(String uid, String gameId) {
         showAnswers(uid, String.valueOf(UserUtil.getUid()), gameId);
     }
 

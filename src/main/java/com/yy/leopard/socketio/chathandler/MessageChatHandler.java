@@ -20,7 +20,7 @@ public class MessageChatHandler {
         for (Chat chat : chats) {
             MessageBean bean = JsonUtils.fromJson(JsonUtils.toJson(chat), MessageBean.class);
             if (bean != null) {
-                MessageBeanDaoUtil.a(bean, null);
+                MessageBeanDaoUtil.saveAndNotify(bean, null);
             }
         }
     }

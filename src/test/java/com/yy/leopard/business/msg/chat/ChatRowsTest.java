@@ -133,7 +133,7 @@ public class ChatRowsTest {
 
         MessageBean expired = messages(chat).get(0);
         expired.setExt("{\"status\":2}");
-        MessageBeanDaoUtil.a(expired, true);
+        MessageBeanDaoUtil.save(expired, true);
         Stand.waitFor(() -> row(chat, "c1").itemView.getVisibility() == View.GONE);
     }
 
@@ -142,7 +142,7 @@ public class ChatRowsTest {
     public void heartRowWithoutExtShown() throws Exception {
         ChatActivity chat = open("liwei", "1000011");
         MessageBean heart = ToolsUtil.a(ChatAdapter.TYPE_HEART, "送你一颗心", 0, null, "1000011", "TA", null);
-        MessageBeanDaoUtil.a(heart, true);
+        MessageBeanDaoUtil.save(heart, true);
         Stand.waitFor(() -> row(chat, heart.getMsgId()) != null);
         assertEquals("送你一颗心", ((TextView) row(chat, heart.getMsgId()).itemView.findViewById(R.id.tv_content)).getText().toString());
     }

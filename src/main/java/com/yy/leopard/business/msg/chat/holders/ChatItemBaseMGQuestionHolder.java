@@ -119,7 +119,7 @@ public class ChatItemBaseMGQuestionHolder extends BaseHolder<MessageBean> implem
                             ToolsUtil.showToast(response.getToastMsg());
                         } else {
                             //提交成功
-                            MessageBeanDaoUtil.b(uid, gameId);
+                            MessageBeanDaoUtil.showAnswersFrom(uid, gameId);
                             MessageChatHandler.a(response.getChatList());
                             // Adapter and bean are updated together. The adapter drives the
                             // highlight and the bean drives the tap guard, so skipping either lets

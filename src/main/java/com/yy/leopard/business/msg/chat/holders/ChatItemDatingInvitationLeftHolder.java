@@ -127,7 +127,7 @@ public class ChatItemDatingInvitationLeftHolder extends ChatBaseHolder<ChatItemD
             ThreadsUtil.a(new ThreadRequest<Object>() {
                 @Override
                 public Object run() {
-                    MessageBeanDaoUtil.a(messageBean, false);
+                    MessageBeanDaoUtil.save(messageBean, false);
                     return null;
                 }
             });

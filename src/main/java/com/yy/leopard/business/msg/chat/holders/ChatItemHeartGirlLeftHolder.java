@@ -140,7 +140,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                     //意图已经过期
                     heartListBean.setGiftStatus(-1);
                     mMessageBean.setExt(JSON.toJSONString(itemMessageBean));
-                    MessageBeanDaoUtil.a(mMessageBean, null);
+                    MessageBeanDaoUtil.saveAndNotify(mMessageBean, null);
                     map.put("state", "1");//意图已经过期也是成功的
                 }
                 map.put("touchgiftorderid", heartListBean.getId());
@@ -363,7 +363,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                         }
                     }
                     mMessageBean.setExt(JSON.toJSONString(itemMessageBean));
-                    MessageBeanDaoUtil.a(mMessageBean, null);
+                    MessageBeanDaoUtil.saveAndNotify(mMessageBean, null);
                     // mediaType 0 is a text answer, and any other value is taken as voice. The
                     // voice path requires non-null uploadVoiceResponse and messageExt, which
                     // uploadVoiceSuccess supplies.
@@ -372,7 +372,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                         // Adding 1 to the synced current time keeps the inserted answer strictly
                         // after that time.
                         messageBean.setSendTime(TimeSyncUtil.a() + 1);
-                        MessageBeanDaoUtil.a(messageBean, null);
+                        MessageBeanDaoUtil.saveAndNotify(messageBean, null);
                         onSendVoiceUmsEvent(mMessageBean, "", "1", content, -~data.getStage() + "", data.getMatchPercent() + "", content);
                         // mHeartAskResponse is set in requestChangeAsk before the receive dialog
                         // opens, so it is present on this path.
@@ -380,7 +380,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                     } else {//语音
                         MessageBean messageBean = ToolsUtil.a("10003", "", 0, JSON.toJSONString(messageExt), mMessageBean.getSendId(), mMessageBean.getNickName(), mMessageBean.getAvatar());
                         messageBean.setSendTime(TimeSyncUtil.a() + 1);
-                        MessageBeanDaoUtil.a(messageBean, null);
+                        MessageBeanDaoUtil.saveAndNotify(messageBean, null);
                         onSendVoiceUmsEvent(mMessageBean, uploadVoiceResponse.getAudioPath(), "1", "", -~data.getStage() + "", data.getMatchPercent() + "", content);
                         UmsAgentApiManager.a(mMessageBean.getSendId(), data.getDramaInfo(), mHeartAskResponse.getTitle(), mHeartAskResponse.getTips(), "", uploadVoiceResponse.getAudioPath(), content, data.getMatchPercent(), data.getIntegralCount(), heartListBean.getId());
                     }
@@ -538,7 +538,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                 (((TextView) helper.getView(R.id.tv_receive))).setText("已过期");
                 heartListBean.setGiftStatus(-1);
                 mMessageBean.setExt(JSON.toJSONString(mItemMessageBean));
-                MessageBeanDaoUtil.a(mMessageBean, null);
+                MessageBeanDaoUtil.saveAndNotify(mMessageBean, null);
                 timerCancel(helper);
             }
         }

@@ -40,7 +40,7 @@ public class ChatItemMGAnswerLeftHolder extends ChatBaseHolder<ChatItemMgAnswerL
                     mBinding.ivAnswerShown.setVisibility(View.VISIBLE);
                     mBinding.ivAnswerHidden.setVisibility(View.GONE);
                     //更新数据库
-                    MessageBeanDaoUtil.a(getData(), getOtherUid(), mgAnsExt.getMgGameId());
+                    MessageBeanDaoUtil.showAnswersTo(getData(), getOtherUid(), mgAnsExt.getMgGameId());
                 }
             }
         }
