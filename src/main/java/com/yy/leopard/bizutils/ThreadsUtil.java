@@ -14,11 +14,11 @@ public class ThreadsUtil {
     private static final ExecutorService POOL = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public static <T> void a(ThreadRequest<T> request) {
-        a(request, null);
+    public static <T> void execute(ThreadRequest<T> request) {
+        execute(request, null);
     }
 
-    public static <T> void a(final ThreadRequest<T> request, final ResultCallBack<T> callBack) {
+    public static <T> void execute(final ThreadRequest<T> request, final ResultCallBack<T> callBack) {
         POOL.execute(new Runnable() {
             @Override
             public void run() {

@@ -58,7 +58,7 @@ public class AdminChatModel extends BaseViewModel {
 
     //获取数据库通知的信息
     public void requestData() {
-        ThreadsUtil.a(new ThreadRequest<List<NoticeBean>>() {
+        ThreadsUtil.execute(new ThreadRequest<List<NoticeBean>>() {
             @Override
             public List<NoticeBean> run() {
                 // Reads notices for the current user, with the uid turned into a string and "0" as

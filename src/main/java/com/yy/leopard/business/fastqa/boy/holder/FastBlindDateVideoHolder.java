@@ -111,7 +111,7 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
             public void onErrorMainThread(int what, String extra) {
                 // mBinding.vvFastqaVideo.i() runs inside a ThreadRequest handed to ThreadsUtil and not inline.
                 // Unlike completion and stop, this path leaves the cover frame as it is.
-                ThreadsUtil.a(new ThreadRequest<Object>() {
+                ThreadsUtil.execute(new ThreadRequest<Object>() {
                     @Override
                     public Object run() {
                         mBinding.vvFastqaVideo.i();

@@ -124,7 +124,7 @@ public class ChatItemDatingInvitationLeftHolder extends ChatBaseHolder<ChatItemD
         if (invitationExt != null) {
             invitationExt.setOperate(operate);
             messageBean.setExt(JSON.toJSONString(invitationExt));
-            ThreadsUtil.a(new ThreadRequest<Object>() {
+            ThreadsUtil.execute(new ThreadRequest<Object>() {
                 @Override
                 public Object run() {
                     MessageBeanDaoUtil.save(messageBean, false);
