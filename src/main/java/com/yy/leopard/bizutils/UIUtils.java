@@ -46,17 +46,17 @@ public class UIUtils {
     }
 
     /** Shows a short toast. */
-    public static void c(String msg) {
+    public static void showToast(String msg) {
         ToolsUtil.showToast(msg);
     }
 
     /** Dimension of the resource in px. */
-    public static int h(int dimenRes) {
+    public static int getDimensionPixelSize(int dimenRes) {
         return getContext().getResources().getDimensionPixelSize(dimenRes);
     }
 
     /** True when at least intervalMillis passed since the last accepted click; then counts this one. */
-    public static boolean a(int intervalMillis) {
+    public static boolean isNotFastClick(int intervalMillis) {
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < intervalMillis) {
             return false;

@@ -49,7 +49,8 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
         mBinding.barrageView.setOptions(options);
         // Screen height minus the status bar, navigation bar, two fixed dp bands and the result of
         // StatusBarUtil.b; each of the 6 lines gets one sixth of what is left.
-        int height = UIUtils.getScreenHeight() - StatusBarUtil.a(getContext()) - UIUtils.h(R.dimen.navigation_height)
+        int height = UIUtils.getScreenHeight() - StatusBarUtil.a(getContext())
+                - UIUtils.getDimensionPixelSize(R.dimen.navigation_height)
                 - UIUtils.dpToPx(50) - UIUtils.dpToPx(76) - StatusBarUtil.b(getActivity());
         mBinding.barrageView.setSingleLineHeight(height / 6);
 
@@ -163,7 +164,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
                     } else {
                         // Also reached when the request fails, because fastQaUser then posts null;
                         // a non-zero status posts nothing, so this observer does not run at all.
-                        UIUtils.c("暂时没有女生可以互动啦，明天再来吧");
+                        UIUtils.showToast("暂时没有女生可以互动啦，明天再来吧");
                     }
                 }
             });

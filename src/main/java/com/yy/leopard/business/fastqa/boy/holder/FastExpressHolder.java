@@ -70,7 +70,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
         mBinding.ivExpressBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!UIUtils.a(500)) return;
+                if (!UIUtils.isNotFastClick(500)) return;
                 UmsAgentApiManager.onEvent("xq100QAEmojiButton");
                 changeExpressPannel();
             }
