@@ -37,10 +37,6 @@ public class ToolsUtil {
         showToast(msg);
     }
 
-    public static void c(String msg) {
-        showToast(msg);
-    }
-
     public static boolean isDebug() {
         return BuildConfig.DEBUG;
     }
@@ -49,8 +45,8 @@ public class ToolsUtil {
      * A message that the current user sends to toUid, for the local store: typeId, content, send
      * state and ext as given; nickName and avatar are those of the other side.
      */
-    public static MessageBean a(String typeId, String content, int sendState, String ext, String toUid,
-                                String nickName, String avatar) {
+    public static MessageBean createSentMessage(String typeId, String content, int sendState, String ext,
+                                                String toUid, String nickName, String avatar) {
         MessageBean bean = new MessageBean();
         bean.setMsgId(UUID.randomUUID().toString());
         bean.setTypeId(typeId);

@@ -37,13 +37,13 @@ public class MatchOneVOneModel extends BaseViewModel {
                                 // toast and posts null, which the fragment skips.
                                 mDramaMatchBarrage.setValue(response);
                             } else {
-                                ToolsUtil.c(TextUtils.isEmpty(response.getToastMsg()) ? "获取数据失败" : response
+                                ToolsUtil.showToast(TextUtils.isEmpty(response.getToastMsg()) ? "获取数据失败" : response
                                         .getToastMsg
                                                 ());
                                 mDramaMatchBarrage.setValue(null);
                             }
                         } else {
-                            ToolsUtil.c("获取数据失败");
+                            ToolsUtil.showToast("获取数据失败");
                             mDramaMatchBarrage.setValue(null);
                         }
                     }
@@ -51,7 +51,7 @@ public class MatchOneVOneModel extends BaseViewModel {
                     @Override
                     protected void onFailure(int status, String message) {
                         super.onFailure(status, message);
-                        ToolsUtil.c(message);
+                        ToolsUtil.showToast(message);
                         mDramaMatchBarrage.setValue(null);
                     }
                 });
@@ -71,7 +71,7 @@ public class MatchOneVOneModel extends BaseViewModel {
                             } else {
                                 // No value is posted here, so an observer of this call is never
                                 // notified of a non-zero status; the toast is the only feedback.
-                                ToolsUtil.c(response.getToastMsg());
+                                ToolsUtil.showToast(response.getToastMsg());
                             }
                         }
                     }

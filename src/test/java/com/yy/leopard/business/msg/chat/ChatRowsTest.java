@@ -141,7 +141,7 @@ public class ChatRowsTest {
     @Test
     public void heartRowWithoutExtShown() throws Exception {
         ChatActivity chat = open("liwei", "1000011");
-        MessageBean heart = ToolsUtil.a(ChatAdapter.TYPE_HEART, "送你一颗心", 0, null, "1000011", "TA", null);
+        MessageBean heart = ToolsUtil.createSentMessage(ChatAdapter.TYPE_HEART, "送你一颗心", 0, null, "1000011", "TA", null);
         MessageBeanDaoUtil.save(heart, true);
         Stand.waitFor(() -> row(chat, heart.getMsgId()) != null);
         assertEquals("送你一颗心", ((TextView) row(chat, heart.getMsgId()).itemView.findViewById(R.id.tv_content)).getText().toString());

@@ -631,7 +631,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         // later media call must therefore cope with null players.
         finishAll();
         if (ToolsUtil.isDebug()) {
-            ToolsUtil.c("退出编号：" + leaveType + "描述：" + leaveReason);
+            ToolsUtil.showToast("退出编号：" + leaveType + "描述：" + leaveReason);
         }
     }
 

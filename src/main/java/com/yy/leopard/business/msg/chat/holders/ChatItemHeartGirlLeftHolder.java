@@ -368,7 +368,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                     // voice path requires non-null uploadVoiceResponse and messageExt, which
                     // uploadVoiceSuccess supplies.
                     if (mediaType == 0) {//文字
-                        MessageBean messageBean = ToolsUtil.a("10001", content, 0, "", mMessageBean.getSendId(), mMessageBean.getNickName(), mMessageBean.getAvatar());
+                        MessageBean messageBean = ToolsUtil.createSentMessage("10001", content, 0, "", mMessageBean.getSendId(), mMessageBean.getNickName(), mMessageBean.getAvatar());
                         // Adding 1 to the synced current time keeps the inserted answer strictly
                         // after that time.
                         messageBean.setSendTime(TimeSyncUtil.a() + 1);
@@ -378,7 +378,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                         // opens, so it is present on this path.
                         UmsAgentApiManager.a(mMessageBean.getSendId(), data.getDramaInfo(), mHeartAskResponse.getTitle(), mHeartAskResponse.getTips(), content, "", "", data.getMatchPercent(), data.getIntegralCount(), heartListBean.getId());
                     } else {//语音
-                        MessageBean messageBean = ToolsUtil.a("10003", "", 0, JSON.toJSONString(messageExt), mMessageBean.getSendId(), mMessageBean.getNickName(), mMessageBean.getAvatar());
+                        MessageBean messageBean = ToolsUtil.createSentMessage("10003", "", 0, JSON.toJSONString(messageExt), mMessageBean.getSendId(), mMessageBean.getNickName(), mMessageBean.getAvatar());
                         messageBean.setSendTime(TimeSyncUtil.a() + 1);
                         MessageBeanDaoUtil.saveAndNotify(messageBean, null);
                         onSendVoiceUmsEvent(mMessageBean, uploadVoiceResponse.getAudioPath(), "1", "", -~data.getStage() + "", data.getMatchPercent() + "", content);
