@@ -34,8 +34,8 @@ public class HttpApiManger {
     }
 
     /** Uploads a file as the body of a request to the path; the other parameters travel in the query. */
-    public void a(String field, String path, HttpMediaType type, Map<String, ?> params, File file, Object tag,
-            GeneralRequestCallBack callback) {
+    public void upload(String field, String path, HttpMediaType type, Map<String, ?> params, File file,
+            Object tag, GeneralRequestCallBack callback) {
         byte[] body;
         try (FileInputStream in = new FileInputStream(file)) {
             body = new byte[(int) file.length()];

@@ -34,8 +34,8 @@ public class UploadPortraitModel extends BaseViewModel {
     public void upload(int source, String path) {
         Map<String, Object> params = new HashMap<>();
         params.put("source", source);
-        HttpApiManger.getInstance().a("file", "/upload/uploadPortrait", HttpMediaType.IMAGE, params, new File(path), null,
-                new GeneralRequestCallBack<UploadPortraitResponse>() {
+        HttpApiManger.getInstance().upload("file", "/upload/uploadPortrait", HttpMediaType.IMAGE, params,
+                new File(path), null, new GeneralRequestCallBack<UploadPortraitResponse>() {
                     @Override
                     protected void onSuccess(UploadPortraitResponse response) {
                         uploadPortraitLiveData.setValue(response);

@@ -281,7 +281,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                 } else {
                     params.put("type", "30011");
                 }
-                HttpApiManger.getInstance().a("voice", "/upload/uploadAudio", HttpMediaType.AUDIO,
+                HttpApiManger.getInstance().upload("voice", "/upload/uploadAudio", HttpMediaType.AUDIO,
                         params, new File(audioBean.getPath()), null, new GeneralRequestCallBack<UploadVoiceResponse>() {
                             @Override
                             protected void onSuccess(UploadVoiceResponse response) {
