@@ -229,7 +229,7 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
             public void afterTextChanged(Editable s) {
                 // This fires on every edit. inputStatusBean is non-null once initViews has run.
                 if (inputStatusBean != null) {
-                    InputtingManager.a(inputStatusBean);
+                    InputtingManager.updateStatus(inputStatusBean);
                 }
             }
         });
@@ -366,7 +366,7 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
                 Log.e("TAG__", "time-- " + timeMillis + "receiveStat " + receiveStat);
                 ReceiveGiftDialog.this.mTimeMillis = timeMillis;
                 if (inputStatusBean != null) {
-                    InputtingManager.a(inputStatusBean);
+                    InputtingManager.updateStatus(inputStatusBean);
                 }
 
                 // After a release, any further ticks only restore the idle hint and do not touch

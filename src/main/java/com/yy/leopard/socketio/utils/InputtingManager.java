@@ -11,7 +11,7 @@ public class InputtingManager {
     private static InputStatusBean lastStatus;
     private static long lastTime;
 
-    public static synchronized void a(InputStatusBean status) {
+    public static synchronized void updateStatus(InputStatusBean status) {
         lastStatus = status;
         lastTime = System.currentTimeMillis();
     }
