@@ -13,7 +13,7 @@ import java.util.List;
 public class MessageChatHandler {
 
     /** A chat and a message carry the same fields, so each chat is read into a message. */
-    public static void a(List<Chat> chats) {
+    public static void saveChats(List<Chat> chats) {
         if (chats == null) {
             return;
         }

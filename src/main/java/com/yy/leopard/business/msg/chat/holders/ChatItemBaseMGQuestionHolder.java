@@ -120,7 +120,7 @@ public class ChatItemBaseMGQuestionHolder extends BaseHolder<MessageBean> implem
                         } else {
                             //提交成功
                             MessageBeanDaoUtil.showAnswersFrom(uid, gameId);
-                            MessageChatHandler.a(response.getChatList());
+                            MessageChatHandler.saveChats(response.getChatList());
                             // Adapter and bean are updated together. The adapter drives the
                             // highlight and the bean drives the tap guard, so skipping either lets
                             // the user answer again or shows no selection.

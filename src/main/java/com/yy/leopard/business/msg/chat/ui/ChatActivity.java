@@ -203,7 +203,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
             if (response.getStatus() != 0) {
                 ToolsUtil.showToast(response.getToastMsg());
             }
-            MessageChatHandler.a(response.getChatList());
+            MessageChatHandler.saveChats(response.getChatList());
             if (response.getBtnStatus() != null) {
                 matchGoHolder.setData(response.getBtnStatus());
             }
