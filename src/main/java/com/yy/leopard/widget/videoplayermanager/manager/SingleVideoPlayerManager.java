@@ -20,7 +20,7 @@ public class SingleVideoPlayerManager implements VideoPlayerManager {
         if (mCurrent != null) {
             VideoPlayerView view = mCurrent;
             mCurrent = null;
-            view.i();
+            view.stopPlayback();
         }
     }
 

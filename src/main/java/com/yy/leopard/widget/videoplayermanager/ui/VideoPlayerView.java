@@ -44,7 +44,7 @@ public class VideoPlayerView extends TextureView implements TextureView.SurfaceT
     }
 
     /** Adds a listener of this view's playback. */
-    public void a(MainThreadMediaPlayerListener listener) {
+    public void addMediaPlayerListener(MainThreadMediaPlayerListener listener) {
         mListeners.add(listener);
     }
 
@@ -94,7 +94,7 @@ public class VideoPlayerView extends TextureView implements TextureView.SurfaceT
     }
 
     /** Stops playback and lets the player go. */
-    public void i() {
+    public void stopPlayback() {
         if (mPlayer != null) {
             release();
             for (MainThreadMediaPlayerListener l : new ArrayList<>(mListeners)) {
@@ -126,7 +126,7 @@ public class VideoPlayerView extends TextureView implements TextureView.SurfaceT
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
-        i();
+        stopPlayback();
         if (mSurface != null) {
             mSurface.release();
         }

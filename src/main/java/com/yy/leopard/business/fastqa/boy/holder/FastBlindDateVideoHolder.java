@@ -67,7 +67,7 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
 
         // The scaling mode is set once per holder, not on each bind.
         mBinding.vvFastqaVideo.setVideoScalingMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
-        mBinding.vvFastqaVideo.a(new MainThreadMediaPlayerListener() {
+        mBinding.vvFastqaVideo.addMediaPlayerListener(new MainThreadMediaPlayerListener() {
 
             @Override
             public void onVideoPreparedMainThread() {
@@ -109,12 +109,12 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
 
             @Override
             public void onErrorMainThread(int what, String extra) {
-                // mBinding.vvFastqaVideo.i() runs inside a ThreadRequest handed to ThreadsUtil and not inline.
+                // mBinding.vvFastqaVideo.stopPlayback() runs inside a ThreadRequest handed to ThreadsUtil and not inline.
                 // Unlike completion and stop, this path leaves the cover frame as it is.
                 ThreadsUtil.execute(new ThreadRequest<Object>() {
                     @Override
                     public Object run() {
-                        mBinding.vvFastqaVideo.i();
+                        mBinding.vvFastqaVideo.stopPlayback();
                         return null;
                     }
                 });
@@ -179,7 +179,7 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
     public void stop() {
         try {
             if (mBinding.vvFastqaVideo.getPlayerState() == 3) {
-                mBinding.vvFastqaVideo.i();
+                mBinding.vvFastqaVideo.stopPlayback();
             }
             if (mVideoListener != null) {
                 mVideoListener.onStop(getAdapterPosition());
