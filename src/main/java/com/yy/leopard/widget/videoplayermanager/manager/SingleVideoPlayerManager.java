@@ -16,7 +16,7 @@ public class SingleVideoPlayerManager implements VideoPlayerManager {
     }
 
     @Override
-    public void a() {
+    public void stopAnyPlayback() {
         if (mCurrent != null) {
             VideoPlayerView view = mCurrent;
             mCurrent = null;
@@ -25,8 +25,8 @@ public class SingleVideoPlayerManager implements VideoPlayerManager {
     }
 
     @Override
-    public void a(VideoPlayerView view, String url) {
-        a();
+    public void playNewVideo(VideoPlayerView view, String url) {
+        stopAnyPlayback();
         mCurrent = view;
         view.play(url);
     }

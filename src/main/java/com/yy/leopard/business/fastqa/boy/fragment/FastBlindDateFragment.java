@@ -222,7 +222,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 if (mCurrentPlayingVideoPosition >= 0 && (mCurrentPlayingVideoPosition < mLayoutManager.findFirstVisibleItemPosition()
                         || mCurrentPlayingVideoPosition > mLayoutManager.findLastVisibleItemPosition())) {
                     if (mVideoPlayerManager != null) {
-                        mVideoPlayerManager.a();
+                        mVideoPlayerManager.stopAnyPlayback();
                     }
                     mCurrentPlayingVideoPosition = -1;
                 }
@@ -284,7 +284,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                                 progressPlayer.pause();
                             }
                             if (mVideoPlayerManager != null) {
-                                mVideoPlayerManager.a();
+                                mVideoPlayerManager.stopAnyPlayback();
                             }
                         } else {
                             startBgMusic();
@@ -672,7 +672,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             mAdapterWrapper.notifyItemChanged(mBlindDateList.size() - 1 + mAdapterWrapper.getHeadersCount(), Integer.valueOf(1002));
         }
         if (mVideoPlayerManager != null) {
-            mVideoPlayerManager.a();
+            mVideoPlayerManager.stopAnyPlayback();
             mVideoPlayerManager = null;
         }
     }
@@ -1226,7 +1226,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             bgPlayer.pause();
         }
         if (mVideoPlayerManager != null) {
-            mVideoPlayerManager.a();
+            mVideoPlayerManager.stopAnyPlayback();
         }
     }
 

@@ -39,7 +39,7 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
                     // 正在播放时停止，否则重新开始播放
                     if (mBinding.vvFastqaVideo.getPlayerState() == 3) {
                         if (mVideoPlayerManager != null) {
-                            mVideoPlayerManager.a();
+                            mVideoPlayerManager.stopAnyPlayback();
                         }
                         setIconFrame(true);
                         if (mVideoListener != null) {
@@ -47,16 +47,16 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
                         }
                     } else {
                         if (mVideoPlayerManager != null) {
-                            mVideoPlayerManager.a();
-                            mVideoPlayerManager.a(mBinding.vvFastqaVideo, getData()
+                            mVideoPlayerManager.stopAnyPlayback();
+                            mVideoPlayerManager.playNewVideo(mBinding.vvFastqaVideo, getData()
                                     .getAnsFile().getFileUrl());
                         }
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                     if (mVideoPlayerManager != null) {
-                        mVideoPlayerManager.a();
-                        mVideoPlayerManager.a(mBinding.vvFastqaVideo, getData()
+                        mVideoPlayerManager.stopAnyPlayback();
+                        mVideoPlayerManager.playNewVideo(mBinding.vvFastqaVideo, getData()
                                 .getAnsFile().getFileUrl());
                     }
                 } catch (Exception e) {
@@ -161,8 +161,8 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
         if (getData().isPlay()) {
             getData().setPlay(false);
             if (mVideoPlayerManager != null) {
-                mVideoPlayerManager.a();
-                mVideoPlayerManager.a(mBinding.vvFastqaVideo, getData().getAnsFile().getFileUrl());
+                mVideoPlayerManager.stopAnyPlayback();
+                mVideoPlayerManager.playNewVideo(mBinding.vvFastqaVideo, getData().getAnsFile().getFileUrl());
             }
         }
     }
