@@ -25,12 +25,12 @@ public class HeaderAndFooterWrapper<T extends RecyclerView.Adapter> extends Recy
     }
 
     /** Adds a header row. */
-    public void a(BaseHeaderHolder header) {
+    public void addHeaderView(BaseHeaderHolder header) {
         mHeaders.add(header);
     }
 
     /** Adds a footer row. */
-    public void a(BaseFooterHolder footer) {
+    public void addFooterView(BaseFooterHolder footer) {
         mFooters.add(footer);
     }
 

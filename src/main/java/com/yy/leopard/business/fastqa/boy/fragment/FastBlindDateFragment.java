@@ -314,7 +314,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
      */
     private void addDataHeader() {
         headHolder = new FastQa1v1HeadHolder(getActivity());
-        mAdapterWrapper.a(new BaseHeaderHolder(headHolder.getRootView()));
+        mAdapterWrapper.addHeaderView(new BaseHeaderHolder(headHolder.getRootView()));
     }
 
     /**
@@ -376,7 +376,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             //FrameLayout作为容器
             mBottomLayout = new FrameLayout(getContext());
             mBottomLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            mAdapterWrapper.a(new BaseFooterHolder(mBottomLayout));
+            mAdapterWrapper.addFooterView(new BaseFooterHolder(mBottomLayout));
         }
         mBottomLayout.removeAllViews();
         mBottomLayout.addView(v);
