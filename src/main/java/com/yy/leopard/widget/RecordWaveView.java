@@ -18,12 +18,12 @@ public class RecordWaveView extends CircleWaveView {
     }
 
     /** Recording started. */
-    public void a() {
+    public void startRecord() {
         setVisibility(View.VISIBLE);
     }
 
     /** Recording stopped. */
-    public void b() {
+    public void stopRecord() {
         setVisibility(View.INVISIBLE);
     }
 }

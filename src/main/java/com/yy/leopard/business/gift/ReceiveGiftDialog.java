@@ -396,17 +396,17 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
             @Override
             public void recordStatus(int status) {
                 if (status == 2) {
-                    mBinding.waveRecord.b();
+                    mBinding.waveRecord.stopRecord();
                     mBinding.ivRecord.setImageResource(R.mipmap.icon_scene_voice_normal);
 
                 } else if (status == 1) {
-                    mBinding.waveRecord.a();
+                    mBinding.waveRecord.startRecord();
                 }
             }
 
             @Override
             public void error(int error) {
-                mBinding.waveRecord.b();
+                mBinding.waveRecord.stopRecord();
 
             }
         });
