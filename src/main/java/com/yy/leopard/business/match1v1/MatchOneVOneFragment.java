@@ -40,12 +40,12 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
         // screen this is 1080 * 50 / 400 = 135, then 135 * 0.23 = 31.05, truncated to 31.
         int singleLineTime = (int) (UIUtils.getScreenWidth() * 50 / 400 * 0.23f);
         BarrageView.Options options = new BarrageView.Options()
-                .a(7)
-                .a((long) singleLineTime)
-                .a(400, 40)
-                .b(2)
-                .c(1)
-                .a(false);
+                .setGravity(7)
+                .setInterval(singleLineTime)
+                .setSpeed(400, 40)
+                .setModel(2)
+                .setRepeat(1)
+                .setClick(false);
         mBinding.barrageView.setOptions(options);
         // Screen height minus the status bar, navigation bar, two fixed dp bands and the result of
         // StatusBarUtil.b; each of the 6 lines gets one sixth of what is left.
@@ -197,11 +197,11 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
         // make the same calls as onResume and onPause.
         if (isVisibleToUser) {
             if (mBinding != null && mBinding.barrageView != null) {
-                mBinding.barrageView.c();
+                mBinding.barrageView.resume();
             }
         } else {
             if (mBinding != null && mBinding.barrageView != null) {
-                mBinding.barrageView.a(false);
+                mBinding.barrageView.pause(false);
             }
         }
     }
@@ -210,7 +210,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
     public void onResume() {
         super.onResume();
         if (mBinding != null && mBinding.barrageView != null) {
-            mBinding.barrageView.c();
+            mBinding.barrageView.resume();
         }
     }
 
@@ -218,7 +218,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
     public void onPause() {
         super.onPause();
         if (mBinding != null && mBinding.barrageView != null) {
-            mBinding.barrageView.a(false);
+            mBinding.barrageView.pause(false);
         }
     }
 
@@ -226,7 +226,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
     public void onDestroy() {
         super.onDestroy();
         if (mBinding.barrageView != null) {
-            mBinding.barrageView.a();
+            mBinding.barrageView.destroy();
         }
         if (mBinding.lottieMatch != null) {
             mBinding.lottieMatch.cancelAnimation();

@@ -68,7 +68,7 @@ public class BarrageView extends FrameLayout {
     }
 
     /** Resumes sending. */
-    public void c() {
+    public void resume() {
         if (!resumed) {
             resumed = true;
             handler.post(sendTask);
@@ -76,7 +76,7 @@ public class BarrageView extends FrameLayout {
     }
 
     /** Pauses sending; with clear the entries on screen are taken off as well. */
-    public void a(boolean clear) {
+    public void pause(boolean clear) {
         resumed = false;
         handler.removeCallbacks(sendTask);
         if (clear) {
@@ -87,8 +87,8 @@ public class BarrageView extends FrameLayout {
     }
 
     /** Stops for good and lets go of the adapter. */
-    public void a() {
-        a(true);
+    public void destroy() {
+        pause(true);
         adapter = null;
     }
 
@@ -160,38 +160,38 @@ public class BarrageView extends FrameLayout {
         boolean click = true;
 
         /** The lines used: GRAVITY_TOP, _MIDDLE, _BOTTOM thirds, or'ed. */
-        public Options a(int gravity) {
+        public Options setGravity(int gravity) {
             this.gravity = gravity;
             return this;
         }
 
         /** Milliseconds between two sends. */
-        public Options a(long interval) {
+        public Options setInterval(long interval) {
             this.interval = interval;
             return this;
         }
 
         /** Speed in px per second, varied at random by up to wave either way. */
-        public Options a(int speed, int wave) {
+        public Options setSpeed(int speed, int wave) {
             this.speed = speed;
             this.wave = wave;
             return this;
         }
 
         /** MODEL_RANDOM or MODEL_COLLISION_DETECTION. */
-        public Options b(int model) {
+        public Options setModel(int model) {
             this.model = model;
             return this;
         }
 
         /** How often each entry runs; below 0 without end. */
-        public Options c(int repeat) {
+        public Options setRepeat(int repeat) {
             this.repeat = repeat;
             return this;
         }
 
         /** Whether the entries take clicks. */
-        public Options a(boolean click) {
+        public Options setClick(boolean click) {
             this.click = click;
             return this;
         }
