@@ -20,7 +20,8 @@ public class SpeechRecognitionUtil {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** Reports the clip as not recognised through the callback's onFailure, on the main thread. */
-    public static void a(AudioBean audioBean, String type, final GeneralRequestSubCallBack<SpeechRecognitionnResponse> callBack) {
+    public static void recognize(AudioBean audioBean, String type,
+            final GeneralRequestSubCallBack<SpeechRecognitionnResponse> callBack) {
         MAIN.post(new Runnable() {
             @Override
             public void run() {

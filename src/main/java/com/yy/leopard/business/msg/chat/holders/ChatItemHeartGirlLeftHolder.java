@@ -253,7 +253,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
             // never reach uploadVoiceSuccess and show no failure toast.
             if (UserUtil.isRolePlayMode() && !b) {
                 showVerifyDialog(1);
-                SpeechRecognitionUtil.a(audioBean, b ? "39001" : "30001",
+                SpeechRecognitionUtil.recognize(audioBean, b ? "39001" : "30001",
                         new GeneralRequestSubCallBack<SpeechRecognitionUtil.SpeechRecognitionnResponse>() {
                             @Override
                             public void onSuccess(SpeechRecognitionUtil.SpeechRecognitionnResponse data) {
