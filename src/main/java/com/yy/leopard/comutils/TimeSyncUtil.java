@@ -6,7 +6,7 @@ package com.yy.leopard.comutils;
 public class TimeSyncUtil {
 
     /** Current time in ms; the device clock stands in for the server's. */
-    public static long a() {
+    public static long currentTimeMillis() {
         return System.currentTimeMillis();
     }
 }

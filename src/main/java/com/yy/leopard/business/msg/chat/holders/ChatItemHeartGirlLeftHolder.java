@@ -371,7 +371,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                         MessageBean messageBean = ToolsUtil.createSentMessage("10001", content, 0, "", mMessageBean.getSendId(), mMessageBean.getNickName(), mMessageBean.getAvatar());
                         // Adding 1 to the synced current time keeps the inserted answer strictly
                         // after that time.
-                        messageBean.setSendTime(TimeSyncUtil.a() + 1);
+                        messageBean.setSendTime(TimeSyncUtil.currentTimeMillis() + 1);
                         MessageBeanDaoUtil.saveAndNotify(messageBean, null);
                         onSendVoiceUmsEvent(mMessageBean, "", "1", content, -~data.getStage() + "", data.getMatchPercent() + "", content);
                         // mHeartAskResponse is set in requestChangeAsk before the receive dialog
@@ -379,7 +379,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                         UmsAgentApiManager.a(mMessageBean.getSendId(), data.getDramaInfo(), mHeartAskResponse.getTitle(), mHeartAskResponse.getTips(), content, "", "", data.getMatchPercent(), data.getIntegralCount(), heartListBean.getId());
                     } else {//语音
                         MessageBean messageBean = ToolsUtil.createSentMessage("10003", "", 0, JSON.toJSONString(messageExt), mMessageBean.getSendId(), mMessageBean.getNickName(), mMessageBean.getAvatar());
-                        messageBean.setSendTime(TimeSyncUtil.a() + 1);
+                        messageBean.setSendTime(TimeSyncUtil.currentTimeMillis() + 1);
                         MessageBeanDaoUtil.saveAndNotify(messageBean, null);
                         onSendVoiceUmsEvent(mMessageBean, uploadVoiceResponse.getAudioPath(), "1", "", -~data.getStage() + "", data.getMatchPercent() + "", content);
                         UmsAgentApiManager.a(mMessageBean.getSendId(), data.getDramaInfo(), mHeartAskResponse.getTitle(), mHeartAskResponse.getTips(), "", uploadVoiceResponse.getAudioPath(), content, data.getMatchPercent(), data.getIntegralCount(), heartListBean.getId());
@@ -517,7 +517,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
             // Rewards are checked in list order, and the first one whose end time is still ahead
             // wins. List order therefore decides which tier is shown when several are open.
             for (GirlHeartBean.ListReward listReward : listRewards) {
-                now = TimeSyncUtil.a();
+                now = TimeSyncUtil.currentTimeMillis();
                 if (now < listReward.getEndTime()) {
                     if (listReward.isReward())
                         //1：额外，2：正常
@@ -565,7 +565,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
             helper.getView(R.id.layout_countdown_normal).setVisibility(View.VISIBLE);
             ((TextView) helper.getView(R.id.tv_countdown_normal_title)).setText(listReward.getDescribe());
         }
-        long now = TimeSyncUtil.a();
+        long now = TimeSyncUtil.currentTimeMillis();
         // Remaining time is end time minus synced now. For example, an end 30000 after now gives a
         // 30-second countdown ticking every 1000.
         timerStart(mMessageBean, listReward.getEndTime() - now, helper, heartListBean);
