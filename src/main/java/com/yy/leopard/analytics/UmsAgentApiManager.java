@@ -98,52 +98,53 @@ public class UmsAgentApiManager {
         event("onMatchGoClickEvent", uid, status);
     }
 
-    public static void bR() {
+    public static void onMatchButtonShow() {
         event("bR");
     }
 
-    public static void bS() {
+    public static void onMatchButtonClick() {
         event("bS");
     }
 
-    public static void C(int type) {
+    public static void onFastQaLeave(int type) {
         event("C", type);
     }
 
-    public static void C(String uid) {
+    public static void onFastQaRoundTimeout(String uid) {
         event("C", uid);
     }
 
-    public static void D(String uid) {
+    public static void onFastQaUrge(String uid) {
         event("D", uid);
     }
 
-    public static void E(String questionId) {
+    public static void onFastQaQuestion(String questionId) {
         event("E", questionId);
     }
 
-    public static void S(int type) {
+    public static void onFastQaChoose(int type) {
         event("S", type);
     }
 
-    public static void a(String fromUid, String toUid, int step, int time, String content) {
+    public static void onFastQaMessage(String fromUid, String toUid, int step, int time, String content) {
         event("a", fromUid, toUid, step, time, content);
     }
 
-    public static void a(String toUid, Object dramaInfo, String title, String tips, String content,
-                         String audioPath, String recognised, Object matchPercent, Object integralCount, Object heartId) {
+    public static void onHeartAnswerSend(String toUid, Object dramaInfo, String title, String tips,
+                                         String content, String audioPath, String recognised,
+                                         Object matchPercent, Object integralCount, Object heartId) {
         event("a", toUid, dramaInfo, title, tips, content, audioPath, recognised, matchPercent, integralCount, heartId);
     }
 
-    public static void b(int type, int step) {
+    public static void onFastQaExitDialogShow(int type, int step) {
         event("b", type, step);
     }
 
-    public static void b(String sendId, String typeId, String msgId) {
+    public static void onHeartCardClick(String sendId, String typeId, String msgId) {
         event("b", sendId, typeId, msgId);
     }
 
-    public static void c(String uid, int step, int source) {
+    public static void onFastQaStep(String uid, int step, int source) {
         event("c", uid, step, source);
     }
 }

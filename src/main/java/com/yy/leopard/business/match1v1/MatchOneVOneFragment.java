@@ -118,7 +118,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
                 if (response != null) {
                     mAdapter.addList(response.getBarrages());
                     if (!mBinding.lottieMatch.isAnimating()) {
-                        UmsAgentApiManager.bR();
+                        UmsAgentApiManager.onMatchButtonShow();
                         mBinding.lottieMatch.setRepeatCount(ValueAnimator.INFINITE);
                         mBinding.lottieMatch.playAnimation();
                     }
@@ -142,7 +142,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
         if (XClickUtil.isFastDoubleClick(mBinding.lottieMatch, 1000L)) {
             return;
         }
-        UmsAgentApiManager.bS();
+        UmsAgentApiManager.onMatchButtonClick();
         if (mMatchOneVOneModel != null) {
             // fastQaUser returns a new LiveData for every call, so each tap's observer receives
             // only its own request's result.

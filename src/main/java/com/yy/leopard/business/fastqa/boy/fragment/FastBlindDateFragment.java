@@ -325,7 +325,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         mAskHolder.setChooseListener(new FastBlindDateAskHolder.OnChooseListener() {
             @Override
             public void onChoose(String question, int position) {
-                UmsAgentApiManager.S(0);
+                UmsAgentApiManager.onFastQaChoose(0);
                 mHandler.removeMessages(GIRL_URGE);
                 isChoosed = true;
                 // currentAsk 1 means the girl asked, so position indexes her answer groups and
@@ -411,9 +411,9 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 // The fourth value is the remaining time in seconds, since the progress counts
                 // down from max. With progress 60 of max 100 and operationTime 20 this reports 12.
                 // It needs the drama LiveData to already hold a value.
-                UmsAgentApiManager.a(String.valueOf(UserUtil.getUid()), mUid, currentStep, (int) (1.0f * mBinding.pbFastqa.getProgress() / mBinding.pbFastqa.getMax() * mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime()), content);
+                UmsAgentApiManager.onFastQaMessage(String.valueOf(UserUtil.getUid()), mUid, currentStep, (int) (1.0f * mBinding.pbFastqa.getProgress() / mBinding.pbFastqa.getMax() * mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime()), content);
             } else {
-                UmsAgentApiManager.a(mUid, String.valueOf(UserUtil.getUid()), currentStep, (int) (1.0f * mBinding.pbFastqa.getProgress() / mBinding.pbFastqa.getMax() * mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime()), content);
+                UmsAgentApiManager.onFastQaMessage(mUid, String.valueOf(UserUtil.getUid()), currentStep, (int) (1.0f * mBinding.pbFastqa.getProgress() / mBinding.pbFastqa.getMax() * mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime()), content);
             }
         }
     }
@@ -441,7 +441,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             startWait(mSayHiA.getFileType(), mSayHiA.getDelayTime());
             mModel.choose(mSayHiA, currentAsk, question, mModel.mBaseQuestions.get(position).getQuestionId());
         }
-        UmsAgentApiManager.E(mModel.mBaseQuestions.get(position).getQuestionId());
+        UmsAgentApiManager.onFastQaQuestion(mModel.mBaseQuestions.get(position).getQuestionId());
     }
 
     @Override
@@ -533,12 +533,12 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         dialog.show(getFragmentManager());
         // Reports 8 for the greeting round, 10 for the last round and 9 otherwise, with the number
         // of completed rounds.
-        UmsAgentApiManager.b(currentStep == 1 ? 8 : isLast ? 10 : 9, currentStep - 1);
+        UmsAgentApiManager.onFastQaExitDialogShow(currentStep == 1 ? 8 : isLast ? 10 : 9, currentStep - 1);
     }
 
     //启动进度条的动画
     private void executeCountdownCode(@Nullable GetUser1v1DramaResponse getUser1v1DramaResponse) {
-        UmsAgentApiManager.c(mUid, currentStep + 1, source);
+        UmsAgentApiManager.onFastQaStep(mUid, currentStep + 1, source);
         mModel.addRecord(getUser1v1DramaResponse);
         // mBinding.ivFastqaGiftPacket is shown only on the round right after giftPacketStep.
         if (currentStep == giftPacketStep + 1) {
@@ -731,10 +731,10 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 e.printStackTrace();
             }
             scrollToBottom();
-            UmsAgentApiManager.D(mUid);
+            UmsAgentApiManager.onFastQaUrge(mUid);
         } else {
             showLeaveDialog(3, "女用户，催男用户，催3次之后退出");
-            UmsAgentApiManager.C(4);
+            UmsAgentApiManager.onFastQaLeave(4);
         }
 
     }
@@ -765,7 +765,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 if (mModel.isRobot()) {
                     finishAll();
                     showLeaveDialog(1, "进度条结束，如果npc，每轮超时退出");
-                    UmsAgentApiManager.C(mUid);
+                    UmsAgentApiManager.onFastQaRoundTimeout(mUid);
                     return;
                 }
                 if (!isLast) {
@@ -801,10 +801,10 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                     }
                     addSendGiftHolder();
                 }
-                UmsAgentApiManager.S(1);
+                UmsAgentApiManager.onFastQaChoose(1);
                 mHandler.removeMessages(GIRL_URGE);
             }
-            UmsAgentApiManager.C(mUid);
+            UmsAgentApiManager.onFastQaRoundTimeout(mUid);
             mBinding.pbFastqa.setProgress(0);
         }
     }
@@ -821,7 +821,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         }
         isShowedGiftHolder = true;
         //送礼事件
-        UmsAgentApiManager.c(mUid, 10, source);
+        UmsAgentApiManager.onFastQaStep(mUid, 10, source);
         mHandler.removeMessages(PROGRESS_BAR);
         SendFastQaGiftDialog sendFastQaGiftDialog = SendFastQaGiftDialog.newInstance(mUid, name, icon, source);
         sendFastQaGiftDialog.setFastQAModel(mModel);
@@ -953,8 +953,8 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                     mBlindDateList.add(girlAskQu);
                     mAdapterWrapper.notifyDataSetChanged();
                     startVoice("SEND", 0, 1f);
-                    UmsAgentApiManager.E(mModel.mCurrentQ.getQuestionId());
-                    UmsAgentApiManager.a(mUid, String.valueOf(UserUtil.getUid()), currentStep, (int) (1.0f * mBinding.pbFastqa.getProgress() / mBinding.pbFastqa.getMax() * mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime()), girlAskQu.getContent());
+                    UmsAgentApiManager.onFastQaQuestion(mModel.mCurrentQ.getQuestionId());
+                    UmsAgentApiManager.onFastQaMessage(mUid, String.valueOf(UserUtil.getUid()), currentStep, (int) (1.0f * mBinding.pbFastqa.getProgress() / mBinding.pbFastqa.getMax() * mModel.getGetUser1v1DramaLiveData().getValue().getOperationTime()), girlAskQu.getContent());
                 }
                 if (CollectionUtils.isEmpty(mAppendAnswer)) {
                     scrollToBottom();

@@ -108,7 +108,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                 // cards are ignored.
                 if (mItemMessageBean.getHeartList().get(position).getGiftStatus() == 0) {
                     checkExpireHeart(mMessageBean, mItemMessageBean.getHeartList().get(position), position);
-                    UmsAgentApiManager.b(mMessageBean.getSendId(), mMessageBean.getTypeId(), mMessageBean.getMsgId());
+                    UmsAgentApiManager.onHeartCardClick(mMessageBean.getSendId(), mMessageBean.getTypeId(), mMessageBean.getMsgId());
                 }
             }
         });
@@ -376,13 +376,13 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                         onSendVoiceUmsEvent(mMessageBean, "", "1", content, -~data.getStage() + "", data.getMatchPercent() + "", content);
                         // mHeartAskResponse is set in requestChangeAsk before the receive dialog
                         // opens, so it is present on this path.
-                        UmsAgentApiManager.a(mMessageBean.getSendId(), data.getDramaInfo(), mHeartAskResponse.getTitle(), mHeartAskResponse.getTips(), content, "", "", data.getMatchPercent(), data.getIntegralCount(), heartListBean.getId());
+                        UmsAgentApiManager.onHeartAnswerSend(mMessageBean.getSendId(), data.getDramaInfo(), mHeartAskResponse.getTitle(), mHeartAskResponse.getTips(), content, "", "", data.getMatchPercent(), data.getIntegralCount(), heartListBean.getId());
                     } else {//语音
                         MessageBean messageBean = ToolsUtil.createSentMessage("10003", "", 0, JSON.toJSONString(messageExt), mMessageBean.getSendId(), mMessageBean.getNickName(), mMessageBean.getAvatar());
                         messageBean.setSendTime(TimeSyncUtil.currentTimeMillis() + 1);
                         MessageBeanDaoUtil.saveAndNotify(messageBean, null);
                         onSendVoiceUmsEvent(mMessageBean, uploadVoiceResponse.getAudioPath(), "1", "", -~data.getStage() + "", data.getMatchPercent() + "", content);
-                        UmsAgentApiManager.a(mMessageBean.getSendId(), data.getDramaInfo(), mHeartAskResponse.getTitle(), mHeartAskResponse.getTips(), "", uploadVoiceResponse.getAudioPath(), content, data.getMatchPercent(), data.getIntegralCount(), heartListBean.getId());
+                        UmsAgentApiManager.onHeartAnswerSend(mMessageBean.getSendId(), data.getDramaInfo(), mHeartAskResponse.getTitle(), mHeartAskResponse.getTips(), "", uploadVoiceResponse.getAudioPath(), content, data.getMatchPercent(), data.getIntegralCount(), heartListBean.getId());
                     }
                     ((ChatActivity) getActivity()).setPushTipJurisdictionWindowView(data.getPushTipJurisdictionWindowView());
                     // A roleModel other than 0, 1 or 2 shows no dialog. Case 1 reports a correct
