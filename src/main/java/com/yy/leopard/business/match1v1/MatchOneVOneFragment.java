@@ -48,10 +48,10 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
                 .setClick(false);
         mBinding.barrageView.setOptions(options);
         // Screen height minus the status bar, navigation bar, two fixed dp bands and the result of
-        // StatusBarUtil.b; each of the 6 lines gets one sixth of what is left.
-        int height = UIUtils.getScreenHeight() - StatusBarUtil.a(getContext())
+        // StatusBarUtil.getNavigationBarHeight; each of the 6 lines gets one sixth of what is left.
+        int height = UIUtils.getScreenHeight() - StatusBarUtil.getStatusBarHeight(getContext())
                 - UIUtils.getDimensionPixelSize(R.dimen.navigation_height)
-                - UIUtils.dpToPx(50) - UIUtils.dpToPx(76) - StatusBarUtil.b(getActivity());
+                - UIUtils.dpToPx(50) - UIUtils.dpToPx(76) - StatusBarUtil.getNavigationBarHeight(getActivity());
         mBinding.barrageView.setSingleLineHeight(height / 6);
 
         mAdapter = new BarrageAdapter<MatchBarrage>(null, getContext()) {
