@@ -44,7 +44,7 @@ public class ImageLoadManager {
     }
 
     /** Shows the picture at once, without the cross-fade (used for video covers). */
-    public void b(Context context, String url, ImageView imageView) {
+    public void displayImageDontAnimate(Context context, String url, ImageView imageView) {
         load(context, url, new RequestOptions().dontAnimate(), imageView);
     }
 

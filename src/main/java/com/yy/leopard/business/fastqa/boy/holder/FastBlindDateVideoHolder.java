@@ -133,7 +133,8 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
     private void setIconFrame(boolean show) {
         mBinding.ivFastqaVideoPlay.setVisibility(show ? View.VISIBLE : View.GONE);
         mBinding.ivFastqaVideoCover.setVisibility(show ? View.VISIBLE : View.GONE);
-        ImageLoadManager.getInstance().b(getActivity(), getData().getAnsFile().getFirstImagePath(), mBinding.ivFastqaVideoCover);
+        ImageLoadManager.getInstance().displayImageDontAnimate(getActivity(),
+                getData().getAnsFile().getFirstImagePath(), mBinding.ivFastqaVideoCover);
     }
 
     @Override
