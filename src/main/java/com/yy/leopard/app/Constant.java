@@ -12,11 +12,11 @@ public class Constant {
     public static String sendGiftImg;
 
     /** Picture the VIP page shows as its pay guide; empty for none. */
-    public static String w;
+    public static String payGuideImg;
 
     /** Pay guide picture of the 1v1 match. */
-    public static String A = "";
+    public static String matchPayGuideImg = "";
 
     /** Free 1v1 matches left. */
-    public static int z;
+    public static int freeMatchCount;
 }

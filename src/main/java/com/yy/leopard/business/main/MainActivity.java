@@ -64,8 +64,8 @@ public class MainActivity extends BaseActivity<AMainBinding> {
                 }
                 YYApplication.getInstance().setToken(response.getToken());
                 UserUtil.saveUser(response.getUserInfo());
-                Constant.z = response.getFreeMatchCount();
-                Constant.A = response.getMatchPayGuideImg();
+                Constant.freeMatchCount = response.getFreeMatchCount();
+                Constant.matchPayGuideImg = response.getMatchPayGuideImg();
                 AppConfig.customerServicePhone = response.getCustomerServicePhone();
                 AppConfig.payCustomerTelephone = response.getPayCustomerTelephone();
                 showPages();

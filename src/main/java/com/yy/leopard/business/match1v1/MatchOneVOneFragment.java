@@ -150,12 +150,12 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
                 @Override
                 public void onChanged(@Nullable StartGameResponse response) {
                     if (response != null && !TextUtils.isEmpty(response.getUserId())) {
-                        // Non-VIP users are blocked once Constant.z is used up; VIP users also
-                        // decrement it, so it can go below zero.
-                        if (!UserUtil.isVip() && Constant.z <= 0) {
+                        // Non-VIP users are blocked once Constant.freeMatchCount is used up; VIP
+                        // users also decrement it, so it can go below zero.
+                        if (!UserUtil.isVip() && Constant.freeMatchCount <= 0) {
                             openVip();
                         } else {
-                            Constant.z--;
+                            Constant.freeMatchCount--;
                             FastQaActivity.openActivity(getActivity(), response.getUserId(), response.getUserNickname(),
                                     response.getUserIcon()
                                     , 0, 3, response.getTemptationOfMindImg(),
@@ -177,14 +177,14 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
     }
 
     private void openVip() {
-        // True only until the first time this runs; the flag is then cleared, so Constant.A is
-        // applied once and every later call shows the toast instead.
+        // True only until the first time this runs; the flag is then cleared, so
+        // Constant.matchPayGuideImg is applied once and every later call shows the toast instead.
         if (ShareUtil.getBoolean("SHOW_1V1_PAY_INTERCEPT_GUIDE", true)) {
-            Constant.w = Constant.A;
+            Constant.payGuideImg = Constant.matchPayGuideImg;
             ShareUtil.saveBoolean("SHOW_1V1_PAY_INTERCEPT_GUIDE",
                     false);
         } else {
-            Constant.w = "";
+            Constant.payGuideImg = "";
             ToolsUtil.showToast("开通会员，无限畅玩");
         }
         PayInterceptH5Activity.openVIP(getActivity(), 10);

@@ -37,7 +37,7 @@ public class PayInterceptH5Activity extends WebViewActivity {
         intent.putExtra(EXTRA_PAGE, page);
         intent.putExtra(EXTRA_SOURCE, source);
         intent.putExtra(EXTRA_UID, uid);
-        intent.putExtra(EXTRA_GUIDE, Constant.w);
+        intent.putExtra(EXTRA_GUIDE, Constant.payGuideImg);
         activity.startActivity(intent);
     }
 

@@ -234,13 +234,13 @@ public class MainTabsTest {
         MatchOneVOneFragment match = find(tabs(main).getChildFragmentManager(), MatchOneVOneFragment.class);
         Map<String, Object> me = stand.backend.find("users", "id", "1000001");
         until(() -> ((Number) me.get("barrageCursor")).intValue() >= 40);
-        assertEquals(3, Constant.z);
+        assertEquals(3, Constant.freeMatchCount);
         view(match, R.id.lottie_match).performClick();
         Intent date = next(main);
         assertEquals("com.yy.leopard.business.fastqa.boy.activity.FastQaActivity", date.getComponent().getClassName());
         assertEquals("1000011", date.getStringExtra("uid"));
         assertEquals(3, date.getIntExtra("source", 0));
-        assertEquals(2, Constant.z);
+        assertEquals(2, Constant.freeMatchCount);
         assertEquals(2, ((Number) me.get("freeMatchCount")).intValue());
     }
 
@@ -248,7 +248,7 @@ public class MainTabsTest {
     public void freeMatchGateSendsNonVipUsersToTheVipPageOnceUsedUp() {
         MainActivity main = start(null);
         View button = view(find(tabs(main).getChildFragmentManager(), MatchOneVOneFragment.class), R.id.lottie_match);
-        Constant.z = 0;
+        Constant.freeMatchCount = 0;
         button.performClick();
         Intent vip = next(main);
         assertEquals("com.yy.leopard.business.pay.PayInterceptH5Activity", vip.getComponent().getClassName());
@@ -257,18 +257,18 @@ public class MainTabsTest {
         WebView page = Robolectric.buildActivity(PayInterceptH5Activity.class, vip).setup().get().findViewById(com.app.R.id.web_view);
         assertTrue(shadowOf(page).getLastLoadedUrl().matches("http://127.0.0.1:\\d+/pay/buyVip\\?userId=1000001&source=10&guide=.*"));
         // overdrawn below zero (as a VIP may): still the VIP page, now with a toast
-        Constant.z = -1;
+        Constant.freeMatchCount = -1;
         idle(1100);
         button.performClick();
         assertEquals("com.yy.leopard.business.pay.PayInterceptH5Activity", next(main).getComponent().getClassName());
         assertEquals("开通会员，无限畅玩", ShadowToast.getTextOfLatestToast());
         // a VIP plays on past the free matches, overdrawing the count
-        Constant.z = 0;
+        Constant.freeMatchCount = 0;
         UserUtil.saveUser(new Gson().fromJson("{\"vipLevel\":1}", User.class));
         idle(1100);
         button.performClick();
         assertEquals("com.yy.leopard.business.fastqa.boy.activity.FastQaActivity", next(main).getComponent().getClassName());
-        assertEquals(-1, Constant.z);
+        assertEquals(-1, Constant.freeMatchCount);
     }
 
     @Test

@@ -142,10 +142,10 @@ public class ChatItemBaseMGQuestionHolder extends BaseHolder<MessageBean> implem
                             // Only on the first interception is the server picture URL passed on
                             // and the preference turned off. Later interceptions pass an empty
                             // value and show a toast instead.
-                            Constant.w = response.getVipInterceptPicUrl();
+                            Constant.payGuideImg = response.getVipInterceptPicUrl();
                             ShareUtil.saveBoolean("MG_PAY_INTERCEPT_GUIDE", false);
                         } else {
-                            Constant.w = "";
+                            Constant.payGuideImg = "";
                             ToolsUtil.showToast("开通会员，无限畅玩");
                         }
                         // Both branches end on the VIP page.
