@@ -203,45 +203,45 @@ public class NearbyLocation extends RelativeLayout {
         int i = index % 8;
         if (i == 0) {
             int offset = (SCREEN_HEIGHT / 4 - PADDING_TOP - BUBBLE_SIZE / 2) / 2;
-            position.right = (int) ((SCREEN_WIDTH / 4) + randomOffset(SCREEN_WIDTH / 4 - MARGIN_X - ICON_SIZE / 2));
-            position.top = (int) ((SCREEN_HEIGHT / 2) + offset + randomOffset(offset));
+            position.right = (SCREEN_WIDTH / 4) + randomOffset(SCREEN_WIDTH / 4 - MARGIN_X - ICON_SIZE / 2);
+            position.top = (SCREEN_HEIGHT / 2) + offset + randomOffset(offset);
         } else if (i == 1) {
             int offset = (SCREEN_WIDTH / 4 - MARGIN_X - ICON_SIZE / 2) / 2;
-            position.right = (int) ((SCREEN_WIDTH / 2) + offset + randomOffset(offset));
-            position.top = (int) ((SCREEN_HEIGHT / 4) + randomOffset(SCREEN_HEIGHT / 4 - PADDING_TOP - BUBBLE_SIZE / 2));
+            position.right = (SCREEN_WIDTH / 2) + offset + randomOffset(offset);
+            position.top = (SCREEN_HEIGHT / 4) + randomOffset(SCREEN_HEIGHT / 4 - PADDING_TOP - BUBBLE_SIZE / 2);
         } else if (i == 2) {
             int offsetX = (SCREEN_WIDTH / 4 - MARGIN_X - ICON_SIZE / 2) / 2;
             int offsetY = (SCREEN_HEIGHT / 4 - PADDING_TOP - BUBBLE_SIZE / 2) / 2;
-            position.right = (int) ((SCREEN_WIDTH / 4) + offsetX + randomOffset(offsetX));
-            position.top = (int) ((SCREEN_HEIGHT / 4) + offsetY + randomOffset(offsetY));
+            position.right = (SCREEN_WIDTH / 4) + offsetX + randomOffset(offsetX);
+            position.top = (SCREEN_HEIGHT / 4) + offsetY + randomOffset(offsetY);
         } else if (i == 3) {
             int offsetX = (SCREEN_WIDTH / 4 - MARGIN_X - ICON_SIZE / 2) / 2;
             int offsetY = (SCREEN_HEIGHT / 4 - PADDING_TOP - BUBBLE_SIZE / 2) / 2;
-            position.right = (int) ((SCREEN_WIDTH / 2) + randomOffset(offsetX * 3 / 4) + (offsetX / 4));
-            position.top = (int) ((SCREEN_HEIGHT / 2) + randomOffset(offsetY * 2 / 3) + (offsetY / 3));
+            position.right = (SCREEN_WIDTH / 2) + randomOffset(offsetX * 3 / 4) + (offsetX / 4);
+            position.top = (SCREEN_HEIGHT / 2) + randomOffset(offsetY * 2 / 3) + (offsetY / 3);
         } else if (i == 4) {
             // Slots 4 and 5 sit at vertical centre, slot 4 near the right edge and slot 5 near the
             // left.
-            position.right = (int) ((SCREEN_WIDTH / 8) + randomOffset(SCREEN_WIDTH / 8 - EDGE_MARGIN));
+            position.right = (SCREEN_WIDTH / 8) + randomOffset(SCREEN_WIDTH / 8 - EDGE_MARGIN);
             position.top = SCREEN_HEIGHT / 2 - ICON_HEIGHT / 2;
         } else if (i == 5) {
             int offsetX = (SCREEN_WIDTH / 4 - MARGIN_X / 2) / 2;
-            position.right = (int) (SCREEN_WIDTH * 7 / 8 - EDGE_MARGIN + randomOffset(offsetX));
+            position.right = SCREEN_WIDTH * 7 / 8 - EDGE_MARGIN + randomOffset(offsetX);
             // The 20 here is raw pixels, not dp.
-            position.top = (int) ((SCREEN_HEIGHT / 2) - (ICON_HEIGHT / 2) + randomOffset(20));
+            position.top = (SCREEN_HEIGHT / 2) - (ICON_HEIGHT / 2) + randomOffset(20);
         } else if (i == 6) {
             // This can go negative on short screens. With a height of 1920 and 90dp at 270 px, the
             // offset is (240 - 270) / 2 = -15, and randomOffset still adds 0..15 below
             // three-quarters height.
             int offsetY = (SCREEN_HEIGHT / 8 - ICON_HEIGHT) / 2;
-            position.right = (int) (SCREEN_WIDTH / 2 - (EDGE_MARGIN / 2) + randomOffset(EDGE_MARGIN / 2));
-            position.top = (int) ((SCREEN_HEIGHT * 3 / 4) + randomOffset(offsetY));
+            position.right = SCREEN_WIDTH / 2 - (EDGE_MARGIN / 2) + randomOffset(EDGE_MARGIN / 2);
+            position.top = (SCREEN_HEIGHT * 3 / 4) + randomOffset(offsetY);
         } else if (i == 7) {
             int offsetY = (SCREEN_HEIGHT / 8 - ICON_HEIGHT) / 2;
             // Subtracting the offsets moves this item right and up from the same horizontal anchor
             // that slot 6 moves left from.
-            position.right = (int) (SCREEN_WIDTH / 2 - (EDGE_MARGIN / 2) - randomOffset(EDGE_MARGIN / 2));
-            position.top = (int) ((SCREEN_HEIGHT / 4) - EDGE_MARGIN - randomOffset(offsetY));
+            position.right = SCREEN_WIDTH / 2 - (EDGE_MARGIN / 2) - randomOffset(EDGE_MARGIN / 2);
+            position.top = (SCREEN_HEIGHT / 4) - EDGE_MARGIN - randomOffset(offsetY);
         }
         return position;
     }
