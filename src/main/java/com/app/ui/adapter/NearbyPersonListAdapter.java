@@ -290,7 +290,7 @@ public class NearbyPersonListAdapter extends BaseAdapter {
 		holder.userCharacter = (TextView) convertView.findViewById(R.id.tv_nearby_person_item_chracter);
 
 		holder.helloBtn = (ImageView) convertView.findViewById(R.id.search_list_item_user_hello);
-		holder.divideView = (View) convertView.findViewById(R.id.divide);
+		holder.divideView = convertView.findViewById(R.id.divide);
 		
 		holder.helloBtn.setOnClickListener(new View.OnClickListener() {
 			
