@@ -183,7 +183,7 @@ public class SendFastQaGiftDialog extends BaseDialogFragment<DialogSendFastqaGif
         params.height = UIUtils.getScreenHeight();
         params.width = UIUtils.getScreenWidth();
         params.dimAmount = 0.0f;
-        window.setAttributes((WindowManager.LayoutParams) params);
+        window.setAttributes(params);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Each setOnKeyListener call replaces the previous one, so whichever of this and
         // initEvents runs last decides how back is handled.
