@@ -27,7 +27,6 @@ import com.yy.leopard.business.gift.ReceiveGiftDialog;
 import com.yy.leopard.business.msg.assistant.response.HeartAskResponse;
 import com.yy.leopard.business.msg.chat.bean.GirlHeartBean;
 import com.yy.leopard.business.msg.chat.bean.ReceiveGiftResponse;
-import com.yy.leopard.business.msg.chat.ui.ChatActivity;
 import com.yy.leopard.business.msg.chat.ui.NewUserGiftGetDialog;
 import com.yy.leopard.business.msg.chat.ui.VerifyDialog;
 import com.yy.leopard.business.space.dialog.GetPointDialog;
@@ -94,7 +93,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
         }
         mAdapter = new ChatGirlHeartAdapter(mMessageBean, mItemMessageBean.getHeartList());
         mAdapter.setUid(getData().getSendId());
-        ((ChatGirlHeartAdapter) (mAdapter)).setActivity(getActivity());
+        mAdapter.setActivity(getActivity());
         mBinding.rvHeart.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         /**
@@ -384,7 +383,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                         onSendVoiceUmsEvent(mMessageBean, uploadVoiceResponse.getAudioPath(), "1", "", -~data.getStage() + "", data.getMatchPercent() + "", content);
                         UmsAgentApiManager.onHeartAnswerSend(mMessageBean.getSendId(), data.getDramaInfo(), mHeartAskResponse.getTitle(), mHeartAskResponse.getTips(), "", uploadVoiceResponse.getAudioPath(), content, data.getMatchPercent(), data.getIntegralCount(), heartListBean.getId());
                     }
-                    ((ChatActivity) getActivity()).setPushTipJurisdictionWindowView(data.getPushTipJurisdictionWindowView());
+                    getActivity().setPushTipJurisdictionWindowView(data.getPushTipJurisdictionWindowView());
                     // A roleModel other than 0, 1 or 2 shows no dialog. Case 1 reports a correct
                     // answer through the verify dialog, which then opens the gift dialog.
                     switch (data.getRoleModel()) {
