@@ -198,8 +198,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

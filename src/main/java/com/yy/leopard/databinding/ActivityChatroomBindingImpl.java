@@ -105,8 +105,7 @@ public class ActivityChatroomBindingImpl extends ActivityChatroomBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
