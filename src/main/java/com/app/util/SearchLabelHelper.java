@@ -50,8 +50,7 @@ public class SearchLabelHelper {
 	}
 	
 	public static LabelCfg getLabelCfg(){
-		LabelCfg labelCfg = YYApplication.getInstance().getLabelCfg();
-		return labelCfg;
+		return YYApplication.getInstance().getLabelCfg();
 	}
 	
 	

@@ -1203,8 +1203,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(YYApplication.getInstance(), AppResources.layout.user_list_item_layout, null);
-            UserListViewHolder userListViewHolder = new UserListViewHolder(view);
-            return userListViewHolder;
+            return new UserListViewHolder(view);
         }
 
         public void setData(ArrayList<UserBase> data) {

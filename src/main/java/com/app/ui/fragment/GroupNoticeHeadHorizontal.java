@@ -235,8 +235,7 @@ public class GroupNoticeHeadHorizontal extends LinearLayout
 	private int dipToPixels(int dipValue)
 	{
 		DisplayMetrics metrics = this.getResources().getDisplayMetrics();
-		int value = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, metrics);
-		return value;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, metrics);
 	}
 	
 	/**

@@ -817,8 +817,7 @@ public class PersonalLetterTabFragment extends MyFragment implements
 	 */
 	public int getUserRedPocketCfg(String user_id) {
 		SharedPreferences sharedPreferences = getActivity().getSharedPreferences("redpocket_cfg", Context.MODE_PRIVATE);
-		int results = sharedPreferences.getInt(user_id, 0);
-		return results;
+		return sharedPreferences.getInt(user_id, 0);
 	}
 
 	public void showLittleRedpocketOrNot() {

@@ -43,8 +43,7 @@ public class MapYaoYueReleaseDialog extends DialogFragment {
     private EditText editText;
 
     public static MapYaoYueReleaseDialog newInstance() {
-        MapYaoYueReleaseDialog dialog = new MapYaoYueReleaseDialog();
-        return dialog;
+        return new MapYaoYueReleaseDialog();
     }
 
     @Override
