@@ -331,7 +331,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 // currentAsk 1 means the girl asked, so position indexes her answer groups and
                 // only the first answer of the group is used. The greeting timeout is cancelled
                 // only in round 1.
-                if (currentAsk == 1) {
+                if (currentAsk == STEP_GIRL_ASK) {
                     if (currentStep == 1) {
                         mHandler.removeMessages(SAY_HI);
                     }
@@ -590,7 +590,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
             showLeaveDialog(1, "打招呼超时,如果是npc，直接结束");
             return;
         }
-        if (currentAsk == 1) {
+        if (currentAsk == STEP_GIRL_ASK) {
             if (mModel.mCurrentQ == null || CollectionUtils.isEmpty(mModel.mCurrentQ.getAnswerGroups())) {
                 showLeaveDialog(2, "打招呼超时,第一轮问题，问题为空或者答案为空");
             } else {
@@ -770,7 +770,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 }
                 if (!isLast) {
                     //非最后一题的进度条到0，发送请求取下一题
-                    if (currentAsk == 1) {
+                    if (currentAsk == STEP_GIRL_ASK) {
                         // A timed-out round still needs a next drama id. Girl-asked rounds take a
                         // random answer group; boy-asked rounds take a random base question and
                         // its first answer group, ending the date if it has none.
@@ -788,7 +788,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 } else {
                     // On the last round a random choice is still submitted before the gift holder
                     // is shown. An empty question or answer list skips the submission only.
-                    if (currentAsk == 1) {
+                    if (currentAsk == STEP_GIRL_ASK) {
                         if (!CollectionUtils.isEmpty(mModel.mCurrentQ.getAnswerGroups())) {
                             AnswerGroup answerGroup = mModel.mCurrentQ.getAnswerGroups().get(new Random().nextInt(mModel.mCurrentQ.getAnswerGroups().size()));
                             mModel.choose(answerGroup.getAnswerList().get(0), currentAsk, null, null);
@@ -883,7 +883,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
 
     //等待结束
     private void onWaitStop() {
-        if (currentAsk == 0) {
+        if (currentAsk == STEP_BOY_ASK) {
             // Round 1 is the greeting round. There the girl may send expressions after replying,
             // and the next round is fetched 3 s after her replies end.
             if (currentStep == 1) {
@@ -943,7 +943,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
                 }
             }
         } else {
-            if (currentAsk == 1) {
+            if (currentAsk == STEP_GIRL_ASK) {
                 // Girl-asked rounds show one queued question per wait. The choices appear only
                 // once no appended replies remain.
                 if (!CollectionUtils.isEmpty(mModel.girlAskQues)) {
@@ -1026,7 +1026,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
         }
         // A robot asking on the last round skips the refill and countdown and goes straight to the
         // question.
-        if (isLast && mModel.isRobot() && currentAsk == 1) {
+        if (isLast && mModel.isRobot() && currentAsk == STEP_GIRL_ASK) {
             startQa();
         } else {
             mHandler.removeMessages(PROGRESS_BAR);
@@ -1061,7 +1061,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
     }
 
     private void startQa() {
-        if (currentAsk == 1) {
+        if (currentAsk == STEP_GIRL_ASK) {
             showGirlAsk();
         } else {
             // Urge timers run only for a human partner.
@@ -1170,7 +1170,7 @@ public class FastBlindDateFragment extends BaseFragment<FragmentFastBlindDataBin
      * 打招呼阶段
      */
     private void sayHi() {
-        if (currentAsk == 1) {
+        if (currentAsk == STEP_GIRL_ASK) {
             showGirlAsk();
             // When the girl asks the greeting question, the greeting timeout is armed only if
             // there are answers to choose. Otherwise showGirlAsk moves on by itself after 3 s.
