@@ -67,7 +67,7 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
 
             @Override
             public int getItemLayout(MatchBarrage matchBarrage) {
-                if (matchBarrage.getType() != 2) {
+                if (matchBarrage.getType() != MatchBarrage.TYPE_MATCH) {
                     return R.layout.item_match_one_v_one_barrage_gift;
                 } else {
                     return R.layout.item_match_one_v_one_barrage_match;
