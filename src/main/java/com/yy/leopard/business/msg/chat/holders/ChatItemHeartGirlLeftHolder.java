@@ -193,7 +193,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
             return;
         }
         ReceiveGiftDialog receiveGiftDialog = ReceiveGiftDialog.newInstance(data.getTitle(), data.getMediaType(),
-                data.getTips(), data.getVoiceRandomTips(), 1, mMessageBean.getSendId());
+                data.getTips(), data.getVoiceRandomTips(), ReceiveGiftDialog.SOURCE_HEART, mMessageBean.getSendId());
         receiveGiftDialog.setOnCommitListener(new ReceiveGiftDialog.OnCommitListener() {
             @Override
             public void onCommitVoice(ReceiveGiftDialog dialog, AudioBean audioBean) {
