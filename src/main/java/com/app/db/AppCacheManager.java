@@ -15,6 +15,7 @@ import com.app.model.MsgBox;
 import com.app.model.ThemeMsg;
 import com.app.model.UserBase;
 import com.app.model.response.GetGroupMsgV2Response;
+import com.app.ui.adapter.GroupChatAdapter;
 import com.app.util.EventBusHelper;
 import com.app.util.config.AppSettings;
 import com.google.gson.Gson;
@@ -225,7 +226,7 @@ public class AppCacheManager {
             row.userBase = m.getUserBase();
             row.msg = m.getContent();
             row.time = m.getTime();
-            if (!openThemes.contains(themeId) && m.getMsgType() != -1) {
+            if (!openThemes.contains(themeId) && m.getMsgType() != GroupChatAdapter.GroupMsgType.GROUP_MSG_TXT_MYSELF) {
                 row.newMsgCount++;
                 if (me != null && m.getContent() != null && m.getContent().contains("@" + me.getNickName())) {
                     row.atCount++;

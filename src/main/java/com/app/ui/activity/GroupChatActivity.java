@@ -64,6 +64,7 @@ import com.app.model.response.UserInfoResponse;
 import com.app.ui.MediaPlayerActivity;
 import com.app.ui.adapter.BaseRecyclerAdapter;
 import com.app.ui.adapter.GroupChatAdapter;
+import com.app.ui.adapter.GroupChatAdapter.GroupMsgType;
 import com.app.ui.adapter.viewholder.BaseViewHolder;
 import com.app.ui.adapter.viewholder.listener.ItemListener;
 import com.app.util.EventBusHelper;
@@ -524,14 +525,14 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                 GroupMessage groupMessage = list.get(i);
                 // Types 1 and 7 feed the entrant list, deduplicated with contains(). They also
                 // feed mAddUserList, which has no such check.
-                if (1 == groupMessage.getMsgType() || 7 == groupMessage.getMsgType()) {
+                if (GroupMsgType.GROUP_MSG_ENTER_GROUP == groupMessage.getMsgType() || GroupMsgType.GROUP_MSG_ENTER_GROUP_NOT_TEXT == groupMessage.getMsgType()) {
                     if (!groupEnters.contains(groupMessage)) {
                         groupEnters.add(groupMessage);
                     }
                     mAddUserList.add(groupMessage.getUserBase());
                 }
                 // Types 6 and 7 are not shown in the chat list
-                if (groupMessage.getMsgType() == 6 || groupMessage.getMsgType() == 7) {
+                if (groupMessage.getMsgType() == GroupMsgType.GROUP_USER_STATE || groupMessage.getMsgType() == GroupMsgType.GROUP_MSG_ENTER_GROUP_NOT_TEXT) {
                     if (groupMessageList == null) {
                         groupMessageList = new ArrayList<GroupMessage>();
                     }
@@ -583,7 +584,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
             GroupMessage message = new GroupMessage();
             message.setMsgId(System.currentTimeMillis() + "");
             message.setUserBase(mySelf);
-            message.setMsgType(-1);
+            message.setMsgType(GroupMsgType.GROUP_MSG_TXT_MYSELF);
             message.setContent(groupAnswer.getAnswer());
             message.setTime(DateUtils.format("yyyy-MM-dd HH:mm"));
             message.setThemeId(themeId);
@@ -627,18 +628,18 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                                 // Entrant, hidden and the other listed types are left out of the
                                 // history.
                                 switch (groupMessage.getMsgType()) {
-                                    case 1:
-                                    case 6:
-                                    case 7:
-                                    case 8:
-                                    case 11:
+                                    case GroupMsgType.GROUP_MSG_ENTER_GROUP:
+                                    case GroupMsgType.GROUP_USER_STATE:
+                                    case GroupMsgType.GROUP_MSG_ENTER_GROUP_NOT_TEXT:
+                                    case GroupMsgType.GROUP_MSG_GROUP_ADD_FRIEND:
+                                    case GroupMsgType.GROUP_MSG_INVITE_ENTER_GROUP:
                                         break;
                                     default:
                                         SimpleGroupMsg simpleGroupMsg = new SimpleGroupMsg();
                                         simpleGroupMsg.setMsgContent(groupMessage.getContent());
                                         simpleGroupMsg.setMsgTime(groupMessage.getTime());
                                         // Type 3 messages also carry their URL.
-                                        if (groupMessage.getMsgType() == 3) {
+                                        if (groupMessage.getMsgType() == GroupMsgType.GROUP_MSG_IMAGE) {
                                             simpleGroupMsg.setImgUrl(groupMessage.getUrl());
                                         }
                                         UserBase userBase = groupMessage.getUserBase();
@@ -857,7 +858,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                         GroupMessage message = new GroupMessage();
                         message.setMsgId(System.currentTimeMillis() + "");
                         message.setUserBase(mySelf);
-                        message.setMsgType(-1);
+                        message.setMsgType(GroupMsgType.GROUP_MSG_TXT_MYSELF);
                         message.setContent(currContent);
                         message.setTime(DateUtils.format("yyyy-MM-dd HH:mm:ss"));
                         message.setThemeId(themeId);
