@@ -45,6 +45,7 @@ import com.app.model.ThemeMsg;
 import com.app.model.User;
 import com.app.model.UserBase;
 import com.app.model.request.AddFriendRequest;
+import com.app.model.request.CreateGroupV2Request;
 import com.app.model.request.EntryGroupRequest;
 import com.app.model.request.GoNoPasswordPayRequest;
 import com.app.model.request.GroupServiceRequest;
@@ -734,22 +735,22 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                                 // reported as an empty "src".
                                 int srcInt = getIntent().getIntExtra("src", 0);
                                 switch (srcInt) {
-                                    case 1:
+                                    case CreateGroupV2Request.CREATE_SRC_INVITE:
                                         src = "groupInvitePay";
                                         break;
-                                    case 2:
+                                    case CreateGroupV2Request.CREATE_SRC_HOME:
                                         src = "homeCreatePay";
                                         break;
-                                    case 3:
+                                    case CreateGroupV2Request.CREATE_SRC_MSGBOX:
                                         src = "msgBoxCreatePay";
                                         break;
-                                    case 4:
+                                    case CreateGroupV2Request.CREATE_SRC_REGISTER:
                                         src = "registerCreatePay";
                                         break;
-                                    case 5:
+                                    case CreateGroupV2Request.MSGBOX_ENTER_GROUP:
                                         src = "msgBoxEnterGroup";
                                         break;
-                                    case 6:
+                                    case CreateGroupV2Request.MSG_NOTICE_ENTER_GROUP:
                                         src = "msgNoticeEnterGroup";
                                         break;
                                 }

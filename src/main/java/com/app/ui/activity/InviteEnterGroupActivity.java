@@ -311,7 +311,7 @@ public class InviteEnterGroupActivity extends YYBaseActivity {
 	protected void onDestroy() {
 		// With src 4 the recommendation is shown however the page was closed, including after a
 		// successful join.
-		if (getIntent().getIntExtra("src", 0) == 4) {
+		if (getIntent().getIntExtra("src", 0) == CreateGroupV2Request.CREATE_SRC_REGISTER) {
 			PowerRecommendHelper.showRecommend(this, 1);
 		}
 		super.onDestroy();

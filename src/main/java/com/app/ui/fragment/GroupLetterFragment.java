@@ -21,6 +21,7 @@ import com.app.model.Image;
 import com.app.model.MsgBox;
 import com.app.model.Theme;
 import com.app.model.User;
+import com.app.model.request.CreateGroupV2Request;
 import com.app.model.request.UploadImgRequest;
 import com.app.model.response.UploadImgResponse;
 import com.app.ui.activity.GroupChatActivity;
@@ -141,7 +142,7 @@ public class GroupLetterFragment extends MyFragment implements NewHttpResponeCal
                                         theme.setText(msgBox.getTitle());
                                         theme.setState(1);
                                         theme.setRealGroupId(msgBox.getRealGroupId());
-                                        intent.putExtra("src", 5);
+                                        intent.putExtra("src", CreateGroupV2Request.MSGBOX_ENTER_GROUP);
                                         intent.putExtra("theme", theme);
                                         startActivity(intent);
                                         AppCacheManager.getInstance(YYApplication.getInstance()).setThemeRead(msgBox.getThemeId());
@@ -157,7 +158,7 @@ public class GroupLetterFragment extends MyFragment implements NewHttpResponeCal
                             theme.setText(msgBox.getTitle());
                             theme.setState(1);
                             theme.setRealGroupId(msgBox.getRealGroupId());
-                            intent.putExtra("src", 5);
+                            intent.putExtra("src", CreateGroupV2Request.MSGBOX_ENTER_GROUP);
                             intent.putExtra("theme", theme);
                             startActivity(intent);
                             AppCacheManager.getInstance(YYApplication.getInstance()).setThemeRead(msgBox.getThemeId());

@@ -142,7 +142,7 @@ public class InvitingEnterGroupDialog extends DialogFragment
 	public void dismiss()
 	{
 		// Dismissing sends the request to join the invited group
-		CreateGroupV2Request request = new CreateGroupV2Request(invitationId, 1);
+		CreateGroupV2Request request = new CreateGroupV2Request(invitationId, CreateGroupV2Request.CREATE_SRC_INVITE);
 		RequestManager.getInstance().request(request, CreateGroupV2Response.class, new NewHttpResponeCallBack()
 		{
 			@Override
