@@ -30,8 +30,8 @@ public class AliListVideoPlayerView extends SurfaceView implements IPlayer.OnCom
     private  static  final String logTag = "AliListVideoPlayerView";
     private AliListPlayer player;
     /**
-     * Last state from onStateChanged; play, pause and isPlaying compare it with the raw codes 2, 3
-     * and 4.
+     * Last state from onStateChanged; play, pause and isPlaying compare it with IPlayer.prepared,
+     * started and paused.
      */
     private int playerState = 0;
     boolean paused;
@@ -139,7 +139,7 @@ public class AliListVideoPlayerView extends SurfaceView implements IPlayer.OnCom
         }
         // Starts only from state 4 or 2; in any other state the call is ignored and paused is
         // unchanged.
-        if (playerState == 4 || playerState == 2) {
+        if (playerState == IPlayer.paused || playerState == IPlayer.prepared) {
             player.start();
             paused = false;
         }
@@ -150,7 +150,7 @@ public class AliListVideoPlayerView extends SurfaceView implements IPlayer.OnCom
             return;
         }
         // Pauses only from state 3 or 2.
-        if (playerState == 3 || playerState == 2) {
+        if (playerState == IPlayer.started || playerState == IPlayer.prepared) {
             player.pause();
             paused = true;
         }
@@ -289,7 +289,7 @@ public class AliListVideoPlayerView extends SurfaceView implements IPlayer.OnCom
 
 
     public boolean isPlaying() {
-        return playerState == 3;
+        return playerState == IPlayer.started;
     }
 
     public int getPlayerState() {

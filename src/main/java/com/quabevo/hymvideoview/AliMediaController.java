@@ -77,7 +77,7 @@ public class AliMediaController extends FrameLayout {
                     pos = updateProgress();
                     if (!seeking && mediaPlayer != null) {
                         // 3: 正在播放
-                        if (mediaPlayer != null && playState == 3) {
+                        if (mediaPlayer != null && playState == AliTextureVideoView.STATE_STARTED) {
                             msg = obtainMessage(msgProgress);
                             // Re-arms the tick so that it lands on the next whole second of
                             // playback. For example, at position 12,345 ms the delay is 655 ms, so
@@ -271,7 +271,7 @@ public class AliMediaController extends FrameLayout {
 
             // The center overlays are cleared on hide only while playing (state 3). Pause, error
             // and loading overlays stay up.
-            if (mediaPlayer != null && playState == 3) {
+            if (mediaPlayer != null && playState == AliTextureVideoView.STATE_STARTED) {
                 hideCenterViews();
             }
             controllerVisible = false;
@@ -427,7 +427,7 @@ public class AliMediaController extends FrameLayout {
             }
             hideCenterViews();
             // Decides between pause and play from playState, not from the player's isPlaying().
-            if (playState == 3) {
+            if (playState == AliTextureVideoView.STATE_STARTED) {
                 setCenterPlayBtnImgSourceAndTag(R.mipmap.hv_itv_player_play);
                 mediaPlayer.pause();
                 showView(R.id.center_play_btn);
@@ -540,18 +540,18 @@ public class AliMediaController extends FrameLayout {
         // stop icons as every other state not listed.
         this.playState = playState;
         switch (playState) {
-            case 3:
+            case AliTextureVideoView.STATE_STARTED:
                 handler.sendEmptyMessage(msgProgress);
             default:
                 turnButton.setImageResource(R.mipmap.hv_turn_stop_btn);
                 centerPlayButton.setImageResource(R.mipmap.hv_stop_btn);
 
                 break;
-            case 4:
+            case AliTextureVideoView.STATE_PAUSED:
                 turnButton.setImageResource(R.mipmap.hv_player_player_btn);
                 centerPlayButton.setImageResource(R.mipmap.hv_itv_player_play);
                 break;
-            case 6:
+            case AliTextureVideoView.STATE_COMPLETED:
                 centerPlayButton.setImageResource(R.mipmap.hv_itv_replay);
                 turnButton.setImageResource(R.mipmap.hv_player_player_btn);
                 break;
@@ -567,7 +567,7 @@ public class AliMediaController extends FrameLayout {
 
     private void togglePlayback() {
         // Callers must check mediaPlayer for null first.
-        if (playState == 3) {
+        if (playState == AliTextureVideoView.STATE_STARTED) {
             mediaPlayer.pause();
             setCenterPlayBtnImgSourceAndTag(R.mipmap.hv_itv_player_play);
         } else {
