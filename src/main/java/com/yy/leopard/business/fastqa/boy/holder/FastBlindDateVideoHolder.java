@@ -37,7 +37,7 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
                 }
                 try {
                     // 正在播放时停止，否则重新开始播放
-                    if (mBinding.vvFastqaVideo.getPlayerState() == 3) {
+                    if (mBinding.vvFastqaVideo.getPlayerState() == IPlayer.started) {
                         if (mVideoPlayerManager != null) {
                             mVideoPlayerManager.stopAnyPlayback();
                         }
@@ -145,7 +145,7 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
         // A view in the playing state keeps its cover hidden across rebinds. A
         // NullPointerException from the check is treated as not playing and shows the cover.
         try {
-            if (mBinding.vvFastqaVideo.getPlayerState() == 3) {
+            if (mBinding.vvFastqaVideo.getPlayerState() == IPlayer.started) {
                 setIconFrame(false);
             } else {
                 setIconFrame(true);
@@ -179,7 +179,7 @@ public class FastBlindDateVideoHolder extends AnswerBaseHolder<HolderFastBlindDa
      */
     public void stop() {
         try {
-            if (mBinding.vvFastqaVideo.getPlayerState() == 3) {
+            if (mBinding.vvFastqaVideo.getPlayerState() == IPlayer.started) {
                 mBinding.vvFastqaVideo.stopPlayback();
             }
             if (mVideoListener != null) {
