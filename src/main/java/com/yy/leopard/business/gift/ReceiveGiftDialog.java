@@ -395,11 +395,11 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
         RecorderHelper.getmInstances().setStatusListener(new RecordStatusListener() {
             @Override
             public void recordStatus(int status) {
-                if (status == 2) {
+                if (status == RecorderHelper.STATUS_STOPPED) {
                     mBinding.waveRecord.stopRecord();
                     mBinding.ivRecord.setImageResource(R.mipmap.icon_scene_voice_normal);
 
-                } else if (status == 1) {
+                } else if (status == RecorderHelper.STATUS_RECORDING) {
                     mBinding.waveRecord.startRecord();
                 }
             }
