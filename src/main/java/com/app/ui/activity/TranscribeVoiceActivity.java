@@ -68,7 +68,7 @@ public class TranscribeVoiceActivity extends MediaPlayerActivity implements View
 	 * Button mode (RECORD, PLAY or STOP) that the touch handler dispatches on. Change it only
 	 * through setRecordVoiceBtn so the mode and the icon stay in step.
 	 */
-	private int tag = 1;
+	private int tag = RECORD;
 	private Toast toastRemaining;
 	private RecordVoiceDialog dialog;
 	private EventRecordComplete recordEvent;
