@@ -40,10 +40,10 @@ public class MatchOneVOneFragment extends BaseFragment<FragmentMatchOneVOneBindi
         // screen this is 1080 * 50 / 400 = 135, then 135 * 0.23 = 31.05, truncated to 31.
         int singleLineTime = (int) (UIUtils.getScreenWidth() * 50 / 400 * 0.23f);
         BarrageView.Options options = new BarrageView.Options()
-                .setGravity(7)
+                .setGravity(BarrageView.GRAVITY_TOP | BarrageView.GRAVITY_MIDDLE | BarrageView.GRAVITY_BOTTOM)
                 .setInterval(singleLineTime)
                 .setSpeed(400, 40)
-                .setModel(2)
+                .setModel(BarrageView.MODEL_COLLISION_DETECTION)
                 .setRepeat(1)
                 .setClick(false);
         mBinding.barrageView.setOptions(options);
