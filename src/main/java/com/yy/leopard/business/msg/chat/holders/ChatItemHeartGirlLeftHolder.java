@@ -25,6 +25,7 @@ import com.yy.leopard.bizutils.UserUtil;
 import com.yy.leopard.business.friends.dialog.BeckoningChatTipsDialog;
 import com.yy.leopard.business.gift.ReceiveGiftDialog;
 import com.yy.leopard.business.msg.assistant.response.HeartAskResponse;
+import com.yy.leopard.business.msg.chat.adapter.ChatAdapter;
 import com.yy.leopard.business.msg.chat.bean.GirlHeartBean;
 import com.yy.leopard.business.msg.chat.bean.ReceiveGiftResponse;
 import com.yy.leopard.business.msg.chat.ui.NewUserGiftGetDialog;
@@ -367,7 +368,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
                     // voice path requires non-null uploadVoiceResponse and messageExt, which
                     // uploadVoiceSuccess supplies.
                     if (mediaType == 0) {//文字
-                        MessageBean messageBean = ToolsUtil.createSentMessage("10001", content, 0, "", mMessageBean.getSendId(), mMessageBean.getNickName(), mMessageBean.getAvatar());
+                        MessageBean messageBean = ToolsUtil.createSentMessage(ChatAdapter.TYPE_TEXT, content, 0, "", mMessageBean.getSendId(), mMessageBean.getNickName(), mMessageBean.getAvatar());
                         // Adding 1 to the synced current time keeps the inserted answer strictly
                         // after that time.
                         messageBean.setSendTime(TimeSyncUtil.currentTimeMillis() + 1);
