@@ -148,10 +148,10 @@ public final class NewGroupAnswerActivity extends YYBaseActivity implements NewH
         }
         );
         from = getIntent().getStringExtra("from");
-        // Registration mode swaps the description and hides the close button; 8 is View.GONE.
+        // Registration mode swaps the description and hides the close button.
         if (NewGroupAnswerActivity.class.getSimpleName().equals(from)) {
             ((android.widget.TextView) findViewById(AppResources.id.dec)).setText(AppResources.string.reg_new_group_answer_dec);
-            ((android.widget.ImageView) findViewById(AppResources.id.new_group_answer_close)).setVisibility(8);
+            ((android.widget.ImageView) findViewById(AppResources.id.new_group_answer_close)).setVisibility(android.view.View.GONE);
         }
         // Issued last so the adapter already exists when the theme response arrives.
         initData();
