@@ -1,5 +1,6 @@
 package com.app.util.cache;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
@@ -22,7 +23,7 @@ public class YYPreferences {
     }
 
     private SharedPreferences prefs() {
-        return YYApplication.getInstance().getSharedPreferences(NAME, 0);
+        return YYApplication.getInstance().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public boolean getBoolean(String key, boolean defValue) {
