@@ -4,6 +4,7 @@
  */
 package com.sp.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.app.YYApplication;
@@ -17,7 +18,7 @@ public class SpManager {
     }
 
     private SharedPreferences prefs() {
-        return YYApplication.getInstance().getSharedPreferences("sp_manager", 0);
+        return YYApplication.getInstance().getSharedPreferences("sp_manager", Context.MODE_PRIVATE);
     }
 
     public void putBoolean(String key, boolean value) {
