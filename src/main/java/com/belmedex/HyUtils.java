@@ -59,7 +59,7 @@ public class HyUtils {
     private static String getDeviceId(Context context) {
         // Mode 0 is MODE_PRIVATE. The id is read from the "<package>_dna" file under the
         // "device_id" key.
-        SharedPreferences   sp = context.getSharedPreferences(context.getPackageName() + "_dna", 0);
+        SharedPreferences   sp = context.getSharedPreferences(context.getPackageName() + "_dna", Context.MODE_PRIVATE);
         String deviceID = "";
         if (sp != null) {
             count++;
