@@ -88,7 +88,7 @@ public class PopupSayHelloView extends RelativeLayout implements View.OnClickLis
         });
         view = LayoutInflater.from(context).inflate(R.layout.popup_say_hello_layout, null, false);
         int height = (int) getResources().getDimension(R.dimen.say_hello_layout_height);
-        view.setLayoutParams(new LayoutParams(-1, LayoutParams.WRAP_CONTENT));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(view);
 
         mHandler = new Handler();
