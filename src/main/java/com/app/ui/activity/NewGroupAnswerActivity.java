@@ -92,7 +92,7 @@ public final class NewGroupAnswerActivity extends YYBaseActivity implements NewH
 
     private void initView()
     {
-        ((android.widget.ImageView) findViewById(AppResources.id.new_group_answer_close)).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(AppResources.id.new_group_answer_close).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(android.view.View view)
             {
@@ -151,7 +151,7 @@ public final class NewGroupAnswerActivity extends YYBaseActivity implements NewH
         // Registration mode swaps the description and hides the close button.
         if (NewGroupAnswerActivity.class.getSimpleName().equals(from)) {
             ((android.widget.TextView) findViewById(AppResources.id.dec)).setText(AppResources.string.reg_new_group_answer_dec);
-            ((android.widget.ImageView) findViewById(AppResources.id.new_group_answer_close)).setVisibility(android.view.View.GONE);
+            findViewById(AppResources.id.new_group_answer_close).setVisibility(android.view.View.GONE);
         }
         // Issued last so the adapter already exists when the theme response arrives.
         initData();

@@ -145,7 +145,7 @@ public class GroupNoticeHeadHorizontal extends LinearLayout
 			{
 				layout.addView(convertView);
 			}
-			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((ImageView) convertView.findViewById(AppResources.id.recommend_img_frame)).getLayoutParams();
+			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) convertView.findViewById(AppResources.id.recommend_img_frame).getLayoutParams();
 			if (lp != null)
 			{
 				// The frame is one dp larger than the image on each axis. For example, imgW 40px
