@@ -111,8 +111,7 @@ public final class NewGroupAnswerActivity extends YYBaseActivity implements NewH
             newGroupAnswerAdapter.setOnItemListener(new ItemListener() {
                 @Override
                 public final void onItemClick(android.view.View v, int position) {
-                    ArrayList<Theme> arrayList = getAnswers();
-                    Theme theme = arrayList.get(position);
+                    Theme theme = getAnswers().get(position);
                     // State 1 marks a theme that cannot be picked; the adapter shows the same
                     // themes disabled.
                     if (theme.getState() != 1) {
@@ -176,8 +175,7 @@ public final class NewGroupAnswerActivity extends YYBaseActivity implements NewH
             // A list that was never set gives zero items.
             int i = 0;
             if (mData != null) {
-                ArrayList<Theme> data = mData;
-                i = data.size();
+                i = mData.size();
             }
             return i;
         }
@@ -187,19 +185,18 @@ public final class NewGroupAnswerActivity extends YYBaseActivity implements NewH
         {
             super.onBindViewHolder(holder, position);
             if (holder instanceof NewGroupAnswerViewHolder) {
-                ArrayList<Theme> theme = mData;
-                Theme theme2 = theme.get(position);
+                Theme theme = mData.get(position);
                 android.widget.TextView textView = ((NewGroupAnswerViewHolder) holder).getAnswer();
                 if (textView != null) {
                     // State 1 disables the answer text, matching the click handler that ignores
                     // those themes.
-                    textView.setEnabled(theme2.getState() != 1);
+                    textView.setEnabled(theme.getState() != 1);
                 }
                 android.widget.TextView textView2 = ((NewGroupAnswerViewHolder) holder).getAnswer();
                 if (textView2 != null) {
                     // Theme text is rendered as HTML, so markup in it is interpreted rather than
                     // shown.
-                    textView2.setText(Html.fromHtml(theme2.getText()));
+                    textView2.setText(Html.fromHtml(theme.getText()));
                 }
             }
         }
@@ -207,9 +204,8 @@ public final class NewGroupAnswerActivity extends YYBaseActivity implements NewH
         @Override
         public android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType)
         {
-            android.content.Context inflater = YYApplication.getInstance();
-            android.view.LayoutInflater newGroupAnswerViewHolder = android.view.LayoutInflater.from(inflater);
-            return new NewGroupAnswerViewHolder(newGroupAnswerViewHolder.inflate(AppResources.layout.new_group_answer_item, parent, false));
+            android.view.LayoutInflater inflater = android.view.LayoutInflater.from(YYApplication.getInstance());
+            return new NewGroupAnswerViewHolder(inflater.inflate(AppResources.layout.new_group_answer_item, parent, false));
         }
 
         public final void setData(ArrayList<Theme> mData)
@@ -224,10 +220,8 @@ public final class NewGroupAnswerActivity extends YYBaseActivity implements NewH
         public NewGroupAnswerViewHolder(android.view.View itemView)
         {
             super(itemView);
-            android.view.View view = itemView;
             // A null itemView leaves answer null; onBindViewHolder checks for that before use.
-            android.widget.TextView textView = (view == null) ? null : ((android.widget.TextView) view.findViewById(AppResources.id.id_bt_answer));
-            answer = textView;
+            answer = (itemView == null) ? null : ((android.widget.TextView) itemView.findViewById(AppResources.id.id_bt_answer));
         }
 
         public final android.widget.TextView getAnswer()
