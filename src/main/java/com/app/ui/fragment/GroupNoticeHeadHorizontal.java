@@ -123,8 +123,7 @@ public class GroupNoticeHeadHorizontal extends LinearLayout
 		{
 			size = 0;
 		}
-		int count = size;
-		for (int index = 0; index < count; index++)
+		for (int index = 0; index < size; index++)
 		{
 			View convertView =inflate(getContext(), AppResources.layout.group_notice_head_horizontal_item_layout, null);
 			if (index > 0)

@@ -198,8 +198,7 @@ public class NearbyTabFragment extends MyFragment {
      * @param object
      */
     public void onEventMainThread(EventScrollTop object) {
-        EventScrollTop topObj = object;
-        if (topObj.getType() == 4) {
+        if (object.getType() == 4) {
             int page = mPager.getCurrentItem();
             if (page > -1 && page < fragmentsList.size()) {
                 Fragment f = fragmentsList.get(page);

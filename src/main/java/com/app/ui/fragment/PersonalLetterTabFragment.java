@@ -516,10 +516,9 @@ public class PersonalLetterTabFragment extends MyFragment implements
 	}
 
 	public void onEventMainThread(EventScrollTop object) {
-		EventScrollTop topObj = object;
 		// Only type 3 is handled. mPager and mFragments are used without null checks, so this
 		// relies on initView having run.
-		if (topObj.getType() == 3) {
+		if (object.getType() == 3) {
 			int position = mPager.getCurrentItem();
 			if (position > -1 && position < mFragments.size()) {
 				MyFragment f = mFragments.get(position);
