@@ -48,9 +48,7 @@ public final class NewGroupAnswerActivity extends YYBaseActivity implements NewH
             // Each answer reply counts once. With 3 pending requests, the third reply notifies the
             // application and finishes. The >= comparison also finishes on any later reply.
             count++;
-            int s = count;
-            ArrayList<SendRegQaAnswerRequest> arrayList = getArrayList();
-            if (s >= arrayList.size()) {
+            if (count >= getArrayList().size()) {
                 YYApplication.getInstance().onRegQaAnswersSent();
                 finish();
             }

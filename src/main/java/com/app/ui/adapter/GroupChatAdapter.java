@@ -673,7 +673,6 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 			public void onClick(View v) {
 				//语音点击事件统计
 				com.wbtech.ums.UmsAgent.onEvent(context, "chatVoicesItemClick");
-				String url = audioUrl;
 				
     			// A second tap on the row already recorded as playing toggles it. If its animation
     			// is running, playback stops. Otherwise the animation is re-attached and the clip
@@ -691,10 +690,10 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
     					if(currentPlayAnimView != null){
     						currentPlayAnimView.setCompoundDrawablesWithIntrinsicBounds(currentAnimDrawable, null, null, null);
     					}
-    					if (!StringUtils.isEmpty(url)) {
+    					if (!StringUtils.isEmpty(audioUrl)) {
     						currentAnimDrawable.start();
     						//播放语音
-    						context.play(url);
+    						context.play(audioUrl);
     					}
     				}
     			} else {
@@ -706,7 +705,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
     					currentAnimDrawable.stop();
     					context.stop();
                     }
-    				if(StringUtils.isEmpty(url)){
+    				if(StringUtils.isEmpty(audioUrl)){
     					DebugLog.print("语音url为空");
     				}else{
         				TextView текущий_ = (TextView) v;
@@ -723,7 +722,7 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
         				// parameter, so it matches the row this view currently shows.
         				currentPlayVoicePosition = (Integer) v.getTag(AppResources.id.tag_position);
         				//播放语音
-        				context.play(url);
+        				context.play(audioUrl);
     				}
                 }
 			}
