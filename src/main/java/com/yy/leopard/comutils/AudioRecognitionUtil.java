@@ -20,7 +20,7 @@ public class AudioRecognitionUtil {
     }
 
     /** Reads the PCM file and reports to the listener on the calling thread. */
-    public static void a(String pcmPath, AudioRecognitionListener listener) throws IOException {
+    public static void recognize(String pcmPath, AudioRecognitionListener listener) throws IOException {
         long level = 0;
         File file = pcmPath == null ? null : new File(pcmPath);
         if (file != null && file.length() >= 2) {

@@ -329,7 +329,7 @@ public class ReceiveGiftDialog extends BaseDialogFragment<DialogReceiveGiftBindi
                             // in this class.
                             if (mEmptyCount < EmptyAudioConfig.holdNum) {
                                 try {
-                                    AudioRecognitionUtil.a(audioBean.getPcmPath(), new AudioRecognitionUtil.AudioRecognitionListener() {
+                                    AudioRecognitionUtil.recognize(audioBean.getPcmPath(), new AudioRecognitionUtil.AudioRecognitionListener() {
                                         @Override
                                         public void recognitionResult(boolean b, String s) {
                                             if (b && mListener != null) {
