@@ -63,7 +63,7 @@ public abstract class PeopleListFragment extends Fragment {
                         .addOnClickListener(R.id.tv_people_like);
             }
         };
-        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.a() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
                 PeopleListResponse.Person person = mAdapter.getData().get(position);

@@ -161,7 +161,7 @@ public class FastExpressHolder extends BaseHolder<GetExpressListResponse> {
                     }
                 }
                 mExpressListAdapter = new ExpressListAdapter(expressBoyList);
-                mExpressListAdapter.setOnItemClickListener(new BaseQuickAdapter.c() {
+                mExpressListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // The panel closes even when the send is then refused by the 3 second

@@ -74,7 +74,7 @@ public class ChatItemBaseMGQuestionHolder extends BaseHolder<MessageBean> implem
             final int selectPos = mgQuestionExt.getSelectPos();
             adapter.setSelectPos(selectPos);
             mBinding.rvMgOption.setAdapter(adapter);
-            adapter.setOnItemChildClickListener(new BaseQuickAdapter.a() {
+            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // A stored selection means the question is already answered, so later taps are
