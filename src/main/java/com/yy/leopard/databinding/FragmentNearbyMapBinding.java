@@ -93,7 +93,7 @@ public class FragmentNearbyMapBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentNearbyMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentNearbyMapBinding) DataBindingUtil.<FragmentNearbyMapBinding>inflate(inflater, R.layout.fragment_nearby_map, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentNearbyMapBinding>inflate(inflater, R.layout.fragment_nearby_map, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

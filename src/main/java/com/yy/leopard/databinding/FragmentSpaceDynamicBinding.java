@@ -93,7 +93,7 @@ public class FragmentSpaceDynamicBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentSpaceDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentSpaceDynamicBinding) DataBindingUtil.<FragmentSpaceDynamicBinding>inflate(inflater, R.layout.fragment_space_dynamic, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentSpaceDynamicBinding>inflate(inflater, R.layout.fragment_space_dynamic, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -99,7 +99,7 @@ public class FragmentSpaceInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentSpaceInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentSpaceInfoBinding) DataBindingUtil.<FragmentSpaceInfoBinding>inflate(inflater, R.layout.fragment_space_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentSpaceInfoBinding>inflate(inflater, R.layout.fragment_space_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -173,9 +173,9 @@ public class FragmentTabMainBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTabMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // DataBindingUtil picks the binding class from the layout resource. The cast holds only
+        // DataBindingUtil picks the binding class from the layout resource, so this holds only
         // while fragment_tab_main maps to FragmentTabMainBinding.
-        return (FragmentTabMainBinding) DataBindingUtil.<FragmentTabMainBinding>inflate(inflater, R.layout.fragment_tab_main, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentTabMainBinding>inflate(inflater, R.layout.fragment_tab_main, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -83,7 +83,7 @@ public class FrgmentNearbyRadarBinding extends ViewDataBinding {
 
     @NonNull
     public static FrgmentNearbyRadarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FrgmentNearbyRadarBinding) DataBindingUtil.<FrgmentNearbyRadarBinding>inflate(inflater, R.layout.frgment_nearby_radar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FrgmentNearbyRadarBinding>inflate(inflater, R.layout.frgment_nearby_radar, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -94,7 +94,7 @@ public class HolderExpressItemBinding extends ViewDataBinding {
     public static HolderExpressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // When a parent is given, attachToRoot decides whether the view is added to it. The parent
         // still supplies layout params.
-        return (HolderExpressItemBinding) DataBindingUtil.<HolderExpressItemBinding>inflate(inflater, R.layout.holder_express_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HolderExpressItemBinding>inflate(inflater, R.layout.holder_express_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
