@@ -831,7 +831,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                     // private chats.
                     if (AppSettings.getInstance().getInputMode() == 1) {
                         if (response.getIsShowRedPackager() == 1) {
-                            CustomDialog.newInstance(21, response.getRedPacketQuota()).show(getSupportFragmentManager());
+                            CustomDialog.newInstance(CustomDialog.GROUP_RED_PACKET, response.getRedPacketQuota()).show(getSupportFragmentManager());
                             et_group_chat_text.setText("");
                             hintLayoutView.setVisibility(View.VISIBLE);
                             StringBuffer stringBuffer = new StringBuffer();
@@ -850,7 +850,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                         }
                         ArrayList<PrivateChat> privateChats = response.getPrivateChatList();
                         if (privateChats != null && privateChats.size() > 0) {
-                            CustomDialog.newInstance(20, privateChats, realGroupId).show(getSupportFragmentManager());
+                            CustomDialog.newInstance(CustomDialog.GROUP_PRIVATE_CHATS, privateChats, realGroupId).show(getSupportFragmentManager());
                         }
                     }
                     // The sent text is added locally as a type -1 row with a seconds-precision
@@ -917,7 +917,7 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                             hintView.setText(Html.fromHtml(str));
                         }
                     }
-                    CustomDialog.newInstance(22, giftType, giftMsg, collectState).show(getSupportFragmentManager());
+                    CustomDialog.newInstance(CustomDialog.GROUP_GIFT_RESULT, giftType, giftMsg, collectState).show(getSupportFragmentManager());
                 }
             }
         }

@@ -134,8 +134,8 @@ public class TrueWordsActivity extends YYBaseActivity implements NewHttpResponeC
 		else if("/privilege/sendTrueWord".equals(apiName)){
 			SendIsSucceedResponse response = (SendIsSucceedResponse) object;
 			if(response!=null){
-				CustomDialog.getInstance(8, response).show(getSupportFragmentManager()); 
-				CustomDialog.getInstance(8, response).setMyDialogFragmentListener(new CustomDialog.MyDialogFragmentListener() {
+				CustomDialog.getInstance(CustomDialog.DialogType.SENDTRUEWORD_DIALOG, response).show(getSupportFragmentManager()); 
+				CustomDialog.getInstance(CustomDialog.DialogType.SENDTRUEWORD_DIALOG, response).setMyDialogFragmentListener(new CustomDialog.MyDialogFragmentListener() {
 					
 					@Override
 					public void sendDataToActivity(String data) {

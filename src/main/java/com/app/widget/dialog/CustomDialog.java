@@ -169,11 +169,10 @@ public class CustomDialog extends DialogFragment implements NewHttpResponeCallBa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (RelativeLayout) View.inflate(getActivity(), R.layout.custom_layout, null);
         setContainerView(dialogType, title, text, btnText);
-        // Raw values 4, 5 and 6 are CUSTOM_DIALOG, RECEIVE_LETTER_INTRODUCE and
-        // PREROGATIVE_DIALOG, and these get no tap-outside dismissal. The choice is made once per
-        // view creation, so content switched in later by setContainerView keeps the behaviour of
-        // the first type. Keep these numbers in step with DialogType.
-        if (dialogType == 4 || dialogType == 5 || dialogType == 6) {
+        // CUSTOM_DIALOG, RECEIVE_LETTER_INTRODUCE and PREROGATIVE_DIALOG get no tap-outside
+        // dismissal. The choice is made once per view creation, so content switched in later by
+        // setContainerView keeps the behaviour of the first type.
+        if (dialogType == DialogType.CUSTOM_DIALOG || dialogType == DialogType.RECEIVE_LETTER_INTRODUCE || dialogType == DialogType.PREROGATIVE_DIALOG) {
 
         } else {
             // Touching outside the content view dismisses the dialog
