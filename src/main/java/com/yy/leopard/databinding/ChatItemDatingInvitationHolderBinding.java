@@ -13,7 +13,7 @@ import com.yy.leopard.R;
 public class ChatItemDatingInvitationHolderBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private static final IncludedLayouts sIncludes = portraitInclude(9);
-    public final ChatItemBasePortraitBinding a;
+    public final ChatItemBasePortraitBinding portrait;
     public final View layoutInvitationBg;
     public final TextView tvAccept;
     public final TextView tvInvitationType;
@@ -36,8 +36,8 @@ public class ChatItemDatingInvitationHolderBinding extends PlainBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
-        a = (ChatItemBasePortraitBinding) bindings[1];
-        setContainedBinding(a);
+        portrait = (ChatItemBasePortraitBinding) bindings[1];
+        setContainedBinding(portrait);
         layoutInvitationBg = (View) bindings[2];
         tvAccept = (TextView) bindings[3];
         tvInvitationType = (TextView) bindings[4];

@@ -14,7 +14,7 @@ import com.yy.leopard.R;
 public class ChatItemHeartRightBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private static final IncludedLayouts sIncludes = portraitInclude(4);
-    public final ChatItemBasePortraitBinding a;
+    public final ChatItemBasePortraitBinding portrait;
     public final ImageView ivHeart;
     public final TextView tvContent;
 
@@ -27,8 +27,8 @@ public class ChatItemHeartRightBinding extends PlainBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
-        a = (ChatItemBasePortraitBinding) bindings[1];
-        setContainedBinding(a);
+        portrait = (ChatItemBasePortraitBinding) bindings[1];
+        setContainedBinding(portrait);
         ivHeart = (ImageView) bindings[2];
         tvContent = (TextView) bindings[3];
         setRootTag(root);

@@ -14,7 +14,7 @@ import com.yy.leopard.R;
 public class ChatItemMgAnswerLeftHolderBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private static final IncludedLayouts sIncludes = portraitInclude(6);
-    public final ChatItemBasePortraitBinding a;
+    public final ChatItemBasePortraitBinding portrait;
     public final ImageView ivAnswerShown;
     public final ImageView ivAnswerHidden;
     public final TextView tvAnalyze;
@@ -31,8 +31,8 @@ public class ChatItemMgAnswerLeftHolderBinding extends PlainBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
-        a = (ChatItemBasePortraitBinding) bindings[1];
-        setContainedBinding(a);
+        portrait = (ChatItemBasePortraitBinding) bindings[1];
+        setContainedBinding(portrait);
         ivAnswerShown = (ImageView) bindings[2];
         ivAnswerHidden = (ImageView) bindings[3];
         tvAnalyze = (TextView) bindings[4];

@@ -8,14 +8,14 @@ import android.view.View;
  */
 public class ItemChatGirlHeartBinding extends PlainBinding {
     private static final IncludedLayouts sIncludes = portraitInclude(2);
-    public final ChatItemBasePortraitBinding a;
+    public final ChatItemBasePortraitBinding portrait;
 
     public ItemChatGirlHeartBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, null);
         ((View) bindings[0]).setTag(null);
-        a = (ChatItemBasePortraitBinding) bindings[1];
-        setContainedBinding(a);
+        portrait = (ChatItemBasePortraitBinding) bindings[1];
+        setContainedBinding(portrait);
         setRootTag(root);
     }
 }

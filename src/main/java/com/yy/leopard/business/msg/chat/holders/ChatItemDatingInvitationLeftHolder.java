@@ -56,7 +56,7 @@ public class ChatItemDatingInvitationLeftHolder extends ChatBaseHolder<ChatItemD
 
     @Override
     public void refreshView() {
-        setPortrait(mBinding.a);
+        setPortrait(mBinding.portrait);
         mBinding.layoutInvitationBg.setBackgroundDrawable(createDrawable(Color.TRANSPARENT, Color.parseColor("#E6E6E6"), UIUtils.dpToPx(5)));
         final DatingInvitationExt invitationExt = getData().getExtObject(DatingInvitationExt.class);
         if (invitationExt != null) {

@@ -646,7 +646,7 @@ public class ChatItemHeartGirlLeftHolder extends ChatBaseHolder<ChatItemHeartGir
             helper.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ItemChatGirlHeartBinding bindgBinding = DataBindingUtil.bind(helper.itemView);
             com.youyuan.engine.core.imageloader.ImageLoadManager.getInstance().displayImage(mContext, item.getImageUrl(), (ImageView) helper.getView(R.id.iv_gift));
-            setOtherPortrait(bindgBinding.a, uid);
+            setOtherPortrait(bindgBinding.portrait, uid);
             helper.setVisible(R.id.tv_receive, true);
             // giftStatus 0 is unclaimed and -1 is expired. Any other value is treated as claimed.
             if (item.getGiftStatus() == 0) {

@@ -22,6 +22,6 @@ public class ChatItemHeartRightHolder extends ChatBaseHolder<ChatItemHeartRightB
         if (bean != null) {
             ImageLoadManager.getInstance().displayImage(getActivity(), bean.getFemlHeartUrl(), mBinding.ivHeart);
         }
-        setPortrait(mBinding.a);
+        setPortrait(mBinding.portrait);
     }
 }

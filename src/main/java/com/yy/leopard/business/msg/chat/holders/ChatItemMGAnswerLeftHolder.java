@@ -17,7 +17,7 @@ public class ChatItemMGAnswerLeftHolder extends ChatBaseHolder<ChatItemMgAnswerL
     @Override
     public void refreshView() {
         setContentText(mBinding.tvContent, getData().getContent());
-        setPortrait(mBinding.a);
+        setPortrait(mBinding.portrait);
         // Each bind starts from the default visibility, and the answer extra then overrides it.
         // This way a reused row does not keep the previous message's state.
         mBinding.tvAnalyze.setVisibility(View.GONE);
