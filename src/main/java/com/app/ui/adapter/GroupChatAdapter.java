@@ -708,10 +708,10 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
     				if(StringUtils.isEmpty(audioUrl)){
     					DebugLog.print("语音url为空");
     				}else{
-        				TextView текущий_ = (TextView) v;
+        				TextView current = (TextView) v;
                         AnimationDrawable animationDrawable = (AnimationDrawable) context.getResources().getDrawable(AppResources.drawable.message_play_voice_anim_list);
-                        currentPlayAnimView = текущий_;
-                        текущий_.setCompoundDrawablesWithIntrinsicBounds(animationDrawable, null, null, null);
+                        currentPlayAnimView = current;
+                        current.setCompoundDrawablesWithIntrinsicBounds(animationDrawable, null, null, null);
         				currentAnimDrawable = animationDrawable;
         				if(position == currentPlayVoicePosition){
                             currentPlayAnimView.setCompoundDrawablesWithIntrinsicBounds(defaultDrawable, null, null, null);
