@@ -233,7 +233,7 @@ public class MainTabsTest {
         MainActivity main = start(null);
         MatchOneVOneFragment match = find(tabs(main).getChildFragmentManager(), MatchOneVOneFragment.class);
         Map<String, Object> me = stand.backend.find("users", "id", "1000001");
-        until(() -> ((Number) me.get("barrageCursor")).intValue() >= 40);
+        until(() -> me.get("barrageCursor") != null && ((Number) me.get("barrageCursor")).intValue() >= 40);
         assertEquals(3, Constant.freeMatchCount);
         view(match, R.id.lottie_match).performClick();
         Intent date = next(main);
