@@ -304,17 +304,15 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 			    
 			    // The right-hand gift layout is used when the sender is the current user. This
 			    // choice happens at inflation, and a view of the other side is not reused.
-			    UserBase user = message.getUserBase();
-			    // Compares the sender id with the logged-in user id, and assumes getId() is
-			    // non-null when the user exists.
-			    if(user != null && user.getId().equals(AppSettings.getInstance().getUserId())){
+			    boolean rightGift = isMyGift(message);
+			    if(rightGift){
 			        currentView = mInflater.inflate(AppResources.layout.group_chat_item_msg_gift_right, null);
 			    }
                 viewHolder = new ViewHolder();
                 viewHolder.userName = (TextView) currentView.findViewById(AppResources.id.group_chat_item_name);
                 viewHolder.userImage = (RecyclingImageView) currentView.findViewById(AppResources.id.message_member_image);
                 viewHolder.contentLayout = (LinearLayout) currentView.findViewById(AppResources.id.message_chat_content_layout);
-                viewHolder.rightGift = isMyGift(message);
+                viewHolder.rightGift = rightGift;
             }else if(type == GroupMsgType.GROUP_MSG_HINT){
                 currentView = mInflater.inflate(AppResources.layout.group_chat_item_hint, null);
                 
@@ -361,6 +359,10 @@ public class GroupChatAdapter extends BaseAdapter implements AudioPlayCallback, 
 		return currentView;
 	}
 
+	/**
+	 * Compares the sender id with the logged-in user id, and assumes getId() is non-null when the
+	 * user exists.
+	 */
 	private boolean isMyGift(GroupMessage message) {
 		UserBase user = message.getUserBase();
 		return user != null && user.getId().equals(AppSettings.getInstance().getUserId());
