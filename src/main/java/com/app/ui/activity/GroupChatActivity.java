@@ -343,14 +343,10 @@ public class GroupChatActivity extends MediaPlayerActivity implements View.OnCli
                         final int oldState = userBase.getIsAddFriend();
                         userBase.setIsAddFriend(1);
                         AddFriendRequest addFriendRequest = new AddFriendRequest(userBase.getId(), 2);
-                        RequestManager.getInstance().request(addFriendRequest, AddFriendResponse.class, new NewHttpResponeCallBack() {
+                        RequestManager.getInstance().request(addFriendRequest, AddFriendResponse.class, new NewHttpResponeCallBack.SimpleImpl() {
                             @Override
                             public void onResponeStart(String s) {
                                 GroupChatActivity.this.onResponeStart(s);
-                            }
-
-                            @Override
-                            public void onLoading(String s, long l, long l2) {
                             }
 
                             @Override
