@@ -21,11 +21,14 @@ import com.app.ui.activity.VideoGirlExtractActivity;
 import com.app.ui.activity.WebViewActivity;
 import com.app.ui.activity.WelcomeActivity;
 
+import java.util.Collections;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Backend;
 import testsupport.Stand;
 
 /** The red-packet history (its fragment is Kotlin). */
@@ -68,5 +71,18 @@ public class GroupRedPacketTest {
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(stand.backend.root() + "/wallet/walletlndex.gy?token=" + YYApplication.getInstance().getToken(), url);
         assertTrue(stand.page(url).contains("红包余额：7"));
+    }
+
+    /** A red packet whose sender the server no longer has (no user) is still listed. */
+    @Test
+    public void redPacketWithoutItsSenderIsListed() {
+        stand.backend.on("/redPacket/redPacketHistory", call -> Backend.map("listHistory",
+                Collections.singletonList(Backend.map("time", "2024-05-19 09:00:00", "count", "3")), "redPacketCount", "3"));
+        signInAs(stand, "wangfang");
+        final WelcomeActivity welcome = open(WelcomeActivity.class, new Intent());
+        Stand.waitFor(() -> shadowOf(welcome).getNextStartedActivity() != null);
+        Activity pal = open(videoPalActivity(), new Intent());
+        Stand.waitFor(() -> "3".equals(text(pal.getWindow().getDecorView(), R.id.id_red_rose_count)));
+        assertEquals("3", text(row((RecyclerView) pal.findViewById(R.id.id_list), 0), R.id.id_rose_des));
     }
 }

@@ -45,7 +45,7 @@ public final class VideoPalAdapter extends BaseRecyclerAdapter {
                         ((VideoPalViewHolder) holder).getHeadPortrait().getMeasuredWidth(),
                         ((VideoPalViewHolder) holder).getHeadPortrait().getMeasuredWidth(), true);
             }
-            if (!TextUtils.isEmpty(data.getUserBase().getNickName())) {
+            if (data.getUserBase() != null && !TextUtils.isEmpty(data.getUserBase().getNickName())) {
                 if (((VideoPalViewHolder) holder).getName() != null) {
                     ((VideoPalViewHolder) holder).getName().setText(data.getUserBase().getNickName());
                 }
