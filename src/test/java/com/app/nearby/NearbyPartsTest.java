@@ -3,7 +3,9 @@ package com.app.nearby;
 import static com.app.nearby.NearbyStand.find;
 import static com.app.nearby.NearbyStand.hellos;
 import static com.app.nearby.NearbyStand.home;
+import static com.app.nearby.NearbyStand.homeController;
 import static com.app.nearby.NearbyStand.idle;
+import static com.app.nearby.NearbyStand.lbsFlag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +23,7 @@ import com.app.db.YouYuanDb;
 import com.app.model.Advert;
 import com.app.model.UserBase;
 import com.app.ui.activity.HomeActivity;
+import com.app.ui.activity.MapUsersActivity;
 import com.app.ui.activity.MemberSpaceActivity;
 import com.app.ui.activity.WebViewActivity;
 import com.app.widget.PopupSayHelloView;
@@ -35,6 +38,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,6 +81,20 @@ public class NearbyPartsTest {
         Stand.waitFor(() -> hellos(stand, 2) == 5);
         Stand.waitFor(() -> !picker.isAdded());
         assertEquals(null, shadowOf(home).getNextStartedActivity()); // lbsFlag "1": no map screen
+    }
+
+    /** With lbsFlag "4" the map opens when the user closes the picker, not when the screen turns. */
+    @Test
+    public void labelPickerOpensTheMapWhenClosedNotWhenTurned() {
+        lbsFlag(stand, "4");
+        stand.backend.find("users", "id", "1000001").remove("labelList");
+        ActivityController<HomeActivity> home = homeController();
+        home.recreate();
+        idle();
+        assertEquals(null, shadowOf(home.get()).getNextStartedActivity());
+        find(home.get().getSupportFragmentManager(), RegisterPkDialog.class).getDialog().cancel();
+        idle();
+        assertEquals(MapUsersActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.app.ui.fragment.NearbyBoxFragment;
 import com.yy.util.util.ClickUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -42,6 +43,10 @@ final class NearbyStand {
     }
 
     static HomeActivity home() {
+        return homeController().get();
+    }
+
+    static ActivityController<HomeActivity> homeController() {
         try { // the double-tap guard keeps its last tap time across tests
             java.lang.reflect.Field last = ClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -52,7 +57,7 @@ final class NearbyStand {
         final WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         final Intent[] next = new Intent[1];
         Stand.waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
         idle();
         return home;
     }

@@ -95,9 +95,11 @@ public class RegisterPkDialog extends DialogFragment implements Observer {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This runs however the fragment ends, so the map screen opens after any close path when
-        // the flag matches.
-        toLbs();
+        // Only a close removes the fragment, so the map screen opens after any close path when the
+        // flag matches; a turn of the screen or the host finishing destroys it without that.
+        if (isRemoving()) {
+            toLbs();
+        }
     }
 
     private void toLbs(){
