@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import backend.Backend;
 import testsupport.Stand;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,18 @@ public class GroupInviteTest {
                 new Intent().putExtra("from", NewGroupAnswerActivity.class.getSimpleName()));
         registering.onBackPressed();
         assertFalse(registering.isFinishing());
+    }
+
+    /** A failed theme list closes the registration picker, which has no other way out. */
+    @Test
+    public void failedThemeListClosesTheRegistrationPicker() {
+        signedIn();
+        stand.backend.on("/groupChat/getChatTheme", call -> {
+            throw new Backend.Failure(500, "x");
+        });
+        NewGroupAnswerActivity registering = open(NewGroupAnswerActivity.class,
+                new Intent().putExtra("from", NewGroupAnswerActivity.class.getSimpleName()));
+        Stand.waitFor(registering::isFinishing);
     }
 
     @Test

@@ -58,6 +58,9 @@ public final class NewGroupAnswerActivity extends YYBaseActivity implements NewH
     @Override
     public void onFailure(String key, java.lang.Throwable e, int i, String s)
     {
+        // Nothing to pick or an answer lost: the page closes, as registration mode has no other way out.
+        UiUtils.showToast(s);
+        finish();
     }
 
     @Override
