@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
@@ -156,5 +159,13 @@ public class MailboxTest {
         PersonalLetterTabFragment tab = openMailbox(stand);
         Stand.waitFor(() -> find(tab.getActivity(), PhoneValidationDialogYuanFen.class) != null);
         assertEquals(1, YYPreferences.getInstance().getInt("1000001isPVshow", 0));
+        // Turned, the screen shows the prompt again with its text.
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        tab.getActivity().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog restored = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(restored != shown && restored.isShowing());
+        assertEquals(shadowOf(shown).getTitle().toString(), shadowOf(restored).getTitle().toString());
+        assertEquals(shadowOf(shown).getMessage().toString(), shadowOf(restored).getMessage().toString());
     }
 }

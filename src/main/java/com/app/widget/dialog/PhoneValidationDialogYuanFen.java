@@ -11,22 +11,22 @@ import android.support.v4.app.DialogFragment;
  */
 public class PhoneValidationDialogYuanFen extends DialogFragment {
 
-    private String title;
-    private String text;
-    private String button;
-
     public PhoneValidationDialogYuanFen() {
     }
 
+    /** The parts are kept as arguments, which a fragment recreated by the system gets back. */
     public PhoneValidationDialogYuanFen(String title, String text, String button) {
-        this.title = title;
-        this.text = text;
-        this.button = button;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("text", text);
+        args.putString("button", button);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(text)
-                .setPositiveButton(button, null).create();
+        Bundle args = getArguments();
+        return new AlertDialog.Builder(getActivity()).setTitle(args.getString("title"))
+                .setMessage(args.getString("text")).setPositiveButton(args.getString("button"), null).create();
     }
 }
