@@ -143,7 +143,9 @@ public class SpaceMediaTest {
         Stand.waitFor(player::isPlaying);
 
         ((android.view.ViewGroup) ((android.view.ViewGroup) block.getRootView()).getChildAt(1)).getChildAt(2).performClick();
-        Stand.waitFor(() -> player.isPlaying() && last().getDataSource().equals(DataSource.toDataSource(second)));
+        // The page's gallery may start its own player later, so the second video's player is looked for among all.
+        Stand.waitFor(() -> player.isPlaying() && players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED
+                && p.getDataSource().equals(DataSource.toDataSource(second))));
 
         stand.backend.find("spaceFiles", "fileUrl", "/img/e0567a.png").put("showTime", 0);
         EventBus.getDefault().post(new UploadWonderfulEvent());
