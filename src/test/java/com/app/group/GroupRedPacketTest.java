@@ -48,12 +48,17 @@ public class GroupRedPacketTest {
         }
     }
 
-    @Test
-    public void redPacketHistoryListsTheServersCountAndOpensTheWithdrawal() {
+    /** Signs wangfang in through the launcher and opens her red-packet history. */
+    private Activity openHistory() {
         signInAs(stand, "wangfang");
         final WelcomeActivity welcome = open(WelcomeActivity.class, new Intent());
         Stand.waitFor(() -> shadowOf(welcome).getNextStartedActivity() != null);
-        Activity pal = open(videoPalActivity(), new Intent());
+        return open(videoPalActivity(), new Intent());
+    }
+
+    @Test
+    public void redPacketHistoryListsTheServersCountAndOpensTheWithdrawal() {
+        Activity pal = openHistory();
         View root = pal.getWindow().getDecorView();
         Stand.waitFor(() -> "7".equals(text(root, R.id.id_red_rose_count)));
         RecyclerView list = (RecyclerView) pal.findViewById(R.id.id_list);
@@ -78,10 +83,7 @@ public class GroupRedPacketTest {
     public void redPacketWithoutItsSenderIsListed() {
         stand.backend.on("/redPacket/redPacketHistory", call -> Backend.map("listHistory",
                 Collections.singletonList(Backend.map("time", "2024-05-19 09:00:00", "count", "3")), "redPacketCount", "3"));
-        signInAs(stand, "wangfang");
-        final WelcomeActivity welcome = open(WelcomeActivity.class, new Intent());
-        Stand.waitFor(() -> shadowOf(welcome).getNextStartedActivity() != null);
-        Activity pal = open(videoPalActivity(), new Intent());
+        Activity pal = openHistory();
         Stand.waitFor(() -> "3".equals(text(pal.getWindow().getDecorView(), R.id.id_red_rose_count)));
         assertEquals("3", text(row((RecyclerView) pal.findViewById(R.id.id_list), 0), R.id.id_rose_des));
     }
